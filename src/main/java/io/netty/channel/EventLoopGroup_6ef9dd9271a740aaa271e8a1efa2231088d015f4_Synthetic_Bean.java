@@ -63,7 +63,7 @@ public class EventLoopGroup_6ef9dd9271a740aaa271e8a1efa2231088d015f4_Synthetic_B
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {

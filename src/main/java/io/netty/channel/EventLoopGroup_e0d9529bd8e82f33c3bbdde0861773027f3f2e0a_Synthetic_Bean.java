@@ -63,7 +63,7 @@ public class EventLoopGroup_e0d9529bd8e82f33c3bbdde0861773027f3f2e0a_Synthetic_B
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {

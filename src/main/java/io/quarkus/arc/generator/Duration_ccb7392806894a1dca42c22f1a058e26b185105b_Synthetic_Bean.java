@@ -60,7 +60,7 @@ public class Duration_ccb7392806894a1dca42c22f1a058e26b185105b_Synthetic_Bean im
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {

@@ -62,7 +62,7 @@ public class Object_1db071b8dcb8b723de56cb86df6920a2d21e0e9c_Synthetic_Bean impl
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {

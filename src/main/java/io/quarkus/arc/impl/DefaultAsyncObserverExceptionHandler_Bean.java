@@ -47,7 +47,7 @@ public class DefaultAsyncObserverExceptionHandler_Bean implements InjectableBean
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {

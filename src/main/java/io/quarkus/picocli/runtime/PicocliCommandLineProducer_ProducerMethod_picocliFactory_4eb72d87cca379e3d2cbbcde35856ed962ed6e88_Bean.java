@@ -63,7 +63,7 @@ public class PicocliCommandLineProducer_ProducerMethod_picocliFactory_4eb72d87cc
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {

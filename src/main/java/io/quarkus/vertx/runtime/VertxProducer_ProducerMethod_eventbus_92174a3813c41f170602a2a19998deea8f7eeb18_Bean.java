@@ -68,7 +68,7 @@ public class VertxProducer_ProducerMethod_eventbus_92174a3813c41f170602a2a19998d
   }
 
   public boolean equals(Object other) {
-    return this == other || other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
+    return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
   }
 
   public int hashCode() {
