@@ -22,13 +22,6 @@ public class MongoHealthCheck_Bean implements InjectableBean, Supplier {
 
   private volatile MongoHealthCheck_ClientProxy proxy;
 
-  private MongoHealthCheck_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new MongoHealthCheck_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public String getIdentifier() {
     return "60c775d4342f68532d73372eca73362c48bb096e";
   }
@@ -42,7 +35,10 @@ public class MongoHealthCheck_Bean implements InjectableBean, Supplier {
   }
 
   public MongoHealthCheck get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new MongoHealthCheck_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

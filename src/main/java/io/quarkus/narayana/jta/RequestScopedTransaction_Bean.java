@@ -28,13 +28,6 @@ public class RequestScopedTransaction_Bean implements InjectableBean, Supplier {
   private final Supplier injectProviderSupplier3;
   private volatile RequestScopedTransaction_ClientProxy proxy;
 
-  private RequestScopedTransaction_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new RequestScopedTransaction_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public RequestScopedTransaction_Bean(Supplier injectProvider1, Supplier injectProvider2, Supplier injectProvider3) {
     injectProviderSupplier1 = injectProvider1;
     injectProviderSupplier2 = injectProvider2;
@@ -63,7 +56,10 @@ public class RequestScopedTransaction_Bean implements InjectableBean, Supplier {
   }
 
   public RequestScopedTransaction get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new RequestScopedTransaction_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public void destroy(Object instance, CreationalContext creationalContext) {

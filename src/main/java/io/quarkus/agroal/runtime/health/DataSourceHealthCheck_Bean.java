@@ -22,13 +22,6 @@ public class DataSourceHealthCheck_Bean implements InjectableBean, Supplier {
 
   private volatile DataSourceHealthCheck_ClientProxy proxy;
 
-  private DataSourceHealthCheck_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new DataSourceHealthCheck_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public String getIdentifier() {
     return "d92a35a56568f3e746a5f1a582f0c4c619561bb7";
   }
@@ -44,7 +37,10 @@ public class DataSourceHealthCheck_Bean implements InjectableBean, Supplier {
   }
 
   public DataSourceHealthCheck get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new DataSourceHealthCheck_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

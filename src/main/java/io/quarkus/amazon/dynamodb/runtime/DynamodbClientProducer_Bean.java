@@ -30,13 +30,6 @@ public class DynamodbClientProducer_Bean implements InjectableBean, Supplier {
   private final Supplier injectProviderSupplier2;
   private volatile DynamodbClientProducer_ClientProxy proxy;
 
-  private DynamodbClientProducer_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new DynamodbClientProducer_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public DynamodbClientProducer_Bean() {
     Constructor<?> constructor = Reflections.findConstructor(DynamodbClientProducer.class, Instance.class, Instance.class);
     injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, DynamoDbClientBuilder.class),
@@ -64,7 +57,10 @@ public class DynamodbClientProducer_Bean implements InjectableBean, Supplier {
   }
 
   public DynamodbClientProducer get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new DynamodbClientProducer_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public void destroy(Object instance, CreationalContext creationalContext) {

@@ -25,13 +25,6 @@ public class DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054
   private final Supplier declaringProviderSupplier;
   private volatile DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054031feec789826b26310b4ae_ClientProxy proxy;
 
-  private DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054031feec789826b26310b4ae_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054031feec789826b26310b4ae_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054031feec789826b26310b4ae_Bean(Supplier declaringProvider) {
     declaringProviderSupplier = declaringProvider;
   }
@@ -55,7 +48,10 @@ public class DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054
   }
 
   public DynamoDbAsyncClient get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new DynamodbClientProducer_ProducerMethod_asyncClient_99195d6ecfcee8054031feec789826b26310b4ae_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

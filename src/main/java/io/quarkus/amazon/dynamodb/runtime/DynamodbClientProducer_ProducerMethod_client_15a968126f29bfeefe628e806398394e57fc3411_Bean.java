@@ -25,13 +25,6 @@ public class DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e
   private final Supplier declaringProviderSupplier;
   private volatile DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e806398394e57fc3411_ClientProxy proxy;
 
-  private DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e806398394e57fc3411_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e806398394e57fc3411_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e806398394e57fc3411_Bean(Supplier declaringProvider) {
     declaringProviderSupplier = declaringProvider;
   }
@@ -55,7 +48,10 @@ public class DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e
   }
 
   public DynamoDbClient get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new DynamodbClientProducer_ProducerMethod_client_15a968126f29bfeefe628e806398394e57fc3411_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

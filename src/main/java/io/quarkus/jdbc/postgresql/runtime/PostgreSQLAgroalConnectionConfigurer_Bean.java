@@ -21,13 +21,6 @@ public class PostgreSQLAgroalConnectionConfigurer_Bean implements InjectableBean
 
   private volatile PostgreSQLAgroalConnectionConfigurer_ClientProxy proxy;
 
-  private PostgreSQLAgroalConnectionConfigurer_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new PostgreSQLAgroalConnectionConfigurer_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public String getIdentifier() {
     return "b3869ffbfd42df681fbed4285aa8a0a699c696be";
   }
@@ -41,7 +34,10 @@ public class PostgreSQLAgroalConnectionConfigurer_Bean implements InjectableBean
   }
 
   public PostgreSQLAgroalConnectionConfigurer get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new PostgreSQLAgroalConnectionConfigurer_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

@@ -21,13 +21,6 @@ public class NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegis
   private final Supplier declaringProviderSupplier;
   private volatile NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegistry_ad29dd72d7aa0c9be8f98e90052c29fc262ea31a_ClientProxy proxy;
 
-  private NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegistry_ad29dd72d7aa0c9be8f98e90052c29fc262ea31a_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegistry_ad29dd72d7aa0c9be8f98e90052c29fc262ea31a_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegistry_ad29dd72d7aa0c9be8f98e90052c29fc262ea31a_Bean(Supplier declaringProvider) {
     declaringProviderSupplier = declaringProvider;
   }
@@ -53,7 +46,10 @@ public class NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegis
   }
 
   public TransactionSynchronizationRegistry get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegistry_ad29dd72d7aa0c9be8f98e90052c29fc262ea31a_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

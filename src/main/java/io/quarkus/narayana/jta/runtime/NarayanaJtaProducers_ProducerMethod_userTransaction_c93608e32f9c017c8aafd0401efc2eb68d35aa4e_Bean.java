@@ -21,13 +21,6 @@ public class NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017
   private final Supplier declaringProviderSupplier;
   private volatile NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017c8aafd0401efc2eb68d35aa4e_ClientProxy proxy;
 
-  private NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017c8aafd0401efc2eb68d35aa4e_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017c8aafd0401efc2eb68d35aa4e_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017c8aafd0401efc2eb68d35aa4e_Bean(Supplier declaringProvider) {
     declaringProviderSupplier = declaringProvider;
   }
@@ -53,7 +46,10 @@ public class NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017
   }
 
   public UserTransaction get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new NarayanaJtaProducers_ProducerMethod_userTransaction_c93608e32f9c017c8aafd0401efc2eb68d35aa4e_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

@@ -20,13 +20,6 @@ public class DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synt
 
   private volatile DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synthetic_ClientProxy proxy;
 
-  private DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synthetic_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synthetic_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public String getIdentifier() {
     return "f93e8ddb5754829c6d71e99e0eb32016869fc991";
   }
@@ -48,7 +41,10 @@ public class DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synt
   }
 
   public DynamoDbClientBuilder get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synthetic_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

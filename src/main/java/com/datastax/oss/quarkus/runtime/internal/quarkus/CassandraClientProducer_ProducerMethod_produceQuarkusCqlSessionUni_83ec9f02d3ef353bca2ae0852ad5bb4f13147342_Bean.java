@@ -28,13 +28,6 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_
   private final Supplier injectProviderSupplier1;
   private volatile CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_83ec9f02d3ef353bca2ae0852ad5bb4f13147342_ClientProxy proxy;
 
-  private CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_83ec9f02d3ef353bca2ae0852ad5bb4f13147342_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_83ec9f02d3ef353bca2ae0852ad5bb4f13147342_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_83ec9f02d3ef353bca2ae0852ad5bb4f13147342_Bean(Supplier declaringProvider,
       Supplier injectProvider1) {
     declaringProviderSupplier = declaringProvider;
@@ -62,7 +55,10 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_
   }
 
   public Uni get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionUni_83ec9f02d3ef353bca2ae0852ad5bb4f13147342_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {

@@ -48,13 +48,6 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d74
   private final Supplier injectProviderSupplier2;
   private volatile CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d749a4fc8d42ea314b7477f48ceaf21679806f3b_ClientProxy proxy;
 
-  private CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d749a4fc8d42ea314b7477f48ceaf21679806f3b_ClientProxy proxy() {
-    if (proxy == null) {
-      proxy = new CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d749a4fc8d42ea314b7477f48ceaf21679806f3b_ClientProxy(getIdentifier());
-    }
-    return proxy;
-  }
-
   public CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d749a4fc8d42ea314b7477f48ceaf21679806f3b_Bean(Supplier declaringProvider,
       Supplier injectProvider1, Supplier injectProvider2) {
     declaringProviderSupplier = declaringProvider;
@@ -91,7 +84,10 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d74
   }
 
   public QuarkusCqlSession get(CreationalContext creationalContext) {
-    return proxy();
+    if (proxy == null) {
+      proxy = new CassandraClientProducer_ProducerMethod_produceQuarkusCqlSession_d749a4fc8d42ea314b7477f48ceaf21679806f3b_ClientProxy(getIdentifier());
+    }
+    return proxy;
   }
 
   public Set getTypes() {
