@@ -9,9 +9,9 @@ S=${SERVERS_DIR:-/tmp/nessie-test-servers}
 M2=${MAVEN_REPO:-$HOME/.m2/repository}
 mkdir -p "$S"
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
-start() { # name port command...: starts the command in the background unless the port answers
-  local name=$1 port=$2; shift 2
-  up "$port" || { setsid nohup "$@" >"$S/$name.log" 2>&1 < /dev/null & }
+start() { # name command...: runs the command in the background, output to $S/name.log
+  local name=$1; shift
+  setsid nohup "$@" >"$S/$name.log" 2>&1 < /dev/null &
 }
 classpath() { mvn -B -q -Dstyle.color=never -f pom.xml -P "$1" dependency:build-classpath -Dmdep.outputFile="$S/$1.cp" >/dev/null; cat "$S/$1.cp"; }
 
@@ -28,12 +28,12 @@ if ! up 15432; then
     -c "CREATE DATABASE nessie OWNER nessie" >>"$S/postgres.log"
 fi
 
-up 27117 || start mongo 27117 java -cp "$(classpath mongo)" MongoServerLauncher.java 27117
+up 27117 || start mongo java -cp "$(classpath mongo)" MongoServerLauncher.java 27117
 
 if ! up 18000; then
   [ -f "$S/dynalite/node_modules/dynalite/cli.js" ] ||
     npm install -s --no-audit --no-fund --prefix "$S/dynalite" dynalite@4.0.0 >/dev/null
-  start dynalite 18000 node "$S/dynalite/node_modules/dynalite/cli.js" --port 18000
+  start dynalite node "$S/dynalite/node_modules/dynalite/cli.js" --port 18000
 fi
 
 if ! up 19042; then
@@ -65,7 +65,7 @@ YAML
       java.util.concurrent.atomic java.lang java.math java.lang.reflect java.net; do
     OPENS+=(--add-opens "java.base/$p=ALL-UNNAMED"); done
   OPENS+=(--add-opens jdk.management/com.sun.management.internal=ALL-UNNAMED)
-  start cassandra 19042 "$JAVA17" -Xmx512m "${OPENS[@]}" -Dcassandra-foreground=true \
+  start cassandra "$JAVA17" -Xmx512m "${OPENS[@]}" -Dcassandra-foreground=true \
     -Dcassandra.config="file://$S/cassandra/cassandra.yaml" -Dcassandra.storagedir="$S/cassandra" \
     -Dcassandra.skip_wait_for_gossip_to_settle=0 -cp "$(classpath cassandra)" org.apache.cassandra.service.CassandraDaemon
 fi
@@ -76,7 +76,7 @@ if ! up 18086; then
   [ -f "$JAR" ] || mvn -B -q dependency:get -Dartifact=com.google.cloud:google-cloud-bigtable-emulator-core:0.175.0 >/dev/null
   unzip -o -q -j "$JAR" "gcloud/bigtable-linux-$ARCH/platform/bigtable-emulator/cbtemulator" -d "$S/bigtable"
   chmod +x "$S/bigtable/cbtemulator"
-  start bigtable 18086 "$S/bigtable/cbtemulator" -host 127.0.0.1 -port 18086
+  start bigtable "$S/bigtable/cbtemulator" -host 127.0.0.1 -port 18086
 fi
 
 for server in postgres:15432 mongo:27117 dynalite:18000 cassandra:19042 bigtable:18086; do

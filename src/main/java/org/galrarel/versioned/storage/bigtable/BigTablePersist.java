@@ -48,8 +48,12 @@ final class BigTablePersist implements Persist {
     return prefix.concat(ByteString.copyFrom(id.asByteArray()));
   }
 
-  private static byte[] cell(Row row, ByteString qualifier) {
-    return row.getCells(FAMILY, qualifier).get(0).getValue().toByteArray();
+  private static ByteString cell(Row row, ByteString qualifier) {
+    return row.getCells(FAMILY, qualifier).get(0).getValue();
+  }
+
+  private static ByteString serialized(Reference reference) {
+    return ByteString.copyFrom(ObjSerialization.serializeReference(reference));
   }
 
   @Override
@@ -65,11 +69,7 @@ final class BigTablePersist implements Persist {
   @Override
   public Reference fetchReference(String name) {
     Row row = backend.data.readRow(backend.refsTable, refKey(name));
-    return row != null ? ObjSerialization.deserializeReference(cell(row, DATA)) : null;
-  }
-
-  private static Mutation set(Mutation mutation, ByteString qualifier, byte[] value) {
-    return mutation.setCell(FAMILY, qualifier, 0L, ByteString.copyFrom(value));
+    return row != null ? ObjSerialization.deserializeReference(cell(row, DATA).toByteArray()) : null;
   }
 
   @Override
@@ -77,7 +77,7 @@ final class BigTablePersist implements Persist {
     ConditionalRowMutation mutation =
         ConditionalRowMutation.create(backend.refsTable, refKey(reference.name()))
             .condition(FILTERS.pass())
-            .otherwise(set(Mutation.create(), DATA, ObjSerialization.serializeReference(reference)));
+            .otherwise(Mutation.create().setCell(FAMILY, DATA, 0L, serialized(reference)));
     if (backend.data.checkAndMutateRow(mutation)) {
       throw new RefAlreadyExistsException(fetchReference(reference.name()));
     }
@@ -115,10 +115,10 @@ final class BigTablePersist implements Persist {
                     .chain()
                     .filter(FILTERS.family().exactMatch(FAMILY))
                     .filter(FILTERS.qualifier().exactMatch(DATA))
-                    .filter(FILTERS.value().exactMatch(ByteString.copyFrom(ObjSerialization.serializeReference(expected)))))
+                    .filter(FILTERS.value().exactMatch(serialized(expected))))
             .then(
                 update != null
-                    ? set(Mutation.create(), DATA, ObjSerialization.serializeReference(update))
+                    ? Mutation.create().setCell(FAMILY, DATA, 0L, serialized(update))
                     : Mutation.create().deleteRow());
     if (!backend.data.checkAndMutateRow(mutation)) {
       Reference current = fetchReference(expected.name());
@@ -136,11 +136,13 @@ final class BigTablePersist implements Persist {
     if (row == null) {
       throw new ObjNotFoundException(id);
     }
-    return ObjSerialization.deserializeObj(id, cell(row, DATA));
+    return ObjSerialization.deserializeObj(id, cell(row, DATA).toByteArray());
   }
 
-  private static Mutation objMutation(Mutation mutation, Obj obj) {
-    return set(set(mutation, TYPE, obj.type().shortName().getBytes()), DATA, ObjSerialization.serializeObj(obj));
+  private static Mutation objMutation(Obj obj) {
+    return Mutation.create()
+        .setCell(FAMILY, TYPE, 0L, ByteString.copyFromUtf8(obj.type().shortName()))
+        .setCell(FAMILY, DATA, 0L, ByteString.copyFrom(ObjSerialization.serializeObj(obj)));
   }
 
   @Override
@@ -148,12 +150,12 @@ final class BigTablePersist implements Persist {
     return !backend.data.checkAndMutateRow(
         ConditionalRowMutation.create(backend.objsTable, objKey(obj.id()))
             .condition(FILTERS.pass())
-            .otherwise(objMutation(Mutation.create(), obj)));
+            .otherwise(objMutation(obj)));
   }
 
   @Override
   public void upsertObj(Obj obj) {
-    backend.data.mutateRow(RowMutation.create(backend.objsTable, objKey(obj.id()), objMutation(Mutation.create(), obj)));
+    backend.data.mutateRow(RowMutation.create(backend.objsTable, objKey(obj.id()), objMutation(obj)));
   }
 
   @Override
@@ -163,10 +165,11 @@ final class BigTablePersist implements Persist {
         Iterators.transform(
             Iterators.filter(
                 rows.iterator(),
-                row -> returnedObjTypes.contains(ObjType.fromShortName(new String(cell(row, TYPE))))),
+                row -> returnedObjTypes.contains(ObjType.fromShortName(cell(row, TYPE).toStringUtf8()))),
             row ->
                 ObjSerialization.deserializeObj(
-                    ObjId.objIdFromBytes(row.getKey().substring(prefix.size()).toByteArray()), cell(row, DATA))),
+                    ObjId.objIdFromBytes(row.getKey().substring(prefix.size()).toByteArray()),
+                    cell(row, DATA).toByteArray())),
         rows::cancel);
   }
 

@@ -54,7 +54,8 @@ public final class CassandraBackend implements Backend {
       ddl("CREATE KEYSPACE IF NOT EXISTS " + config.keyspace()
           + " WITH replication = {'class': 'SimpleStrategy', 'replication_factor': 1}");
     }
-    ddl("CREATE TABLE IF NOT EXISTS " + refs + " (repo text, ref_name text, data blob, PRIMARY KEY ((repo, ref_name)))");
+    ddl("CREATE TABLE IF NOT EXISTS " + refs
+        + " (repo text, ref_name text, data blob, PRIMARY KEY ((repo, ref_name)))");
     ddl("CREATE TABLE IF NOT EXISTS " + objs
         + " (repo text, obj_id blob, obj_type text, data blob, PRIMARY KEY ((repo, obj_id)))");
     return "Cassandra keyspace " + config.keyspace();

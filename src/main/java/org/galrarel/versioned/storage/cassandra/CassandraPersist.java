@@ -48,7 +48,8 @@ final class CassandraPersist implements Persist {
 
   @Override
   public Reference fetchReference(String name) {
-    Row row = backend.execute("SELECT data FROM " + backend.refs + " WHERE repo = ? AND ref_name = ?", repo, name).one();
+    Row row =
+        backend.execute("SELECT data FROM " + backend.refs + " WHERE repo = ? AND ref_name = ?", repo, name).one();
     return row != null ? ObjSerialization.deserializeReference(bytes(row, 0)) : null;
   }
 

@@ -64,7 +64,8 @@ final class DynamoDBPersist implements Persist {
   }
 
   /** Puts the item if the condition holds (always if {@code null}); false if it does not. */
-  private boolean put(String table, Map<String, AttributeValue> item, @Nullable String condition, Map<String, AttributeValue> values) {
+  private boolean put(
+      String table, Map<String, AttributeValue> item, @Nullable String condition, Map<String, AttributeValue> values) {
     try {
       backend.client.putItem(
           PutItemRequest.builder()

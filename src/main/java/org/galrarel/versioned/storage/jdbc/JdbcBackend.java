@@ -83,7 +83,8 @@ public final class JdbcBackend implements Backend {
     return sql(
         c -> {
           String product = c.getMetaData().getDatabaseProductName();
-          String bytes = product.equals("PostgreSQL") ? "BYTEA" : product.matches("MySQL|MariaDB") ? "LONGBLOB" : "BLOB";
+          String bytes =
+              product.equals("PostgreSQL") ? "BYTEA" : product.matches("MySQL|MariaDB") ? "LONGBLOB" : "BLOB";
           try (Statement st = c.createStatement()) {
             st.executeUpdate(
                 "CREATE TABLE IF NOT EXISTS refs (repo VARCHAR(255) NOT NULL, ref_name VARCHAR(255) NOT NULL,"

@@ -88,7 +88,8 @@ final class JdbcPersist implements Persist {
     int rows =
         update != null
             ? backend.update(
-                "UPDATE refs SET pointer = ?, deleted = ? WHERE repo = ? AND ref_name = ? AND pointer = ? AND deleted = ?",
+                "UPDATE refs SET pointer = ?, deleted = ?"
+                    + " WHERE repo = ? AND ref_name = ? AND pointer = ? AND deleted = ?",
                 update.pointer().toString(), update.deleted(), repo, name, pointer, deleted)
             : backend.update(
                 "DELETE FROM refs WHERE repo = ? AND ref_name = ? AND pointer = ? AND deleted = ?",
@@ -106,7 +107,8 @@ final class JdbcPersist implements Persist {
   @Override
   public Obj fetchObj(ObjId id) throws ObjNotFoundException {
     byte[] data =
-        backend.queryOne("SELECT data FROM objs WHERE repo = ? AND obj_id = ?", rs -> rs.getBytes(1), repo, id.toString());
+        backend.queryOne(
+            "SELECT data FROM objs WHERE repo = ? AND obj_id = ?", rs -> rs.getBytes(1), repo, id.toString());
     if (data == null) {
       throw new ObjNotFoundException(id);
     }

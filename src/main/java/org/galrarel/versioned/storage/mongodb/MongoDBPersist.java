@@ -115,7 +115,8 @@ final class MongoDBPersist implements Persist {
   /** Replaces {@code expected} with {@code update} (deletes it if {@code null}). */
   private Reference cas(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException {
-    Bson filter = and(eq("_id", id("n", expected.name())), eq("d", new Binary(ObjSerialization.serializeReference(expected))));
+    Bson filter =
+        and(eq("_id", id("n", expected.name())), eq("d", new Binary(ObjSerialization.serializeReference(expected))));
     boolean applied =
         update != null
             ? backend.refs.updateOne(filter, set("d", new Binary(ObjSerialization.serializeReference(update))))
