@@ -360,23 +360,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.CommandLineRuntimeConfig", t);
         }
         removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, (Set) removed71, null));
-        Set<Object> removed72 = new HashSet<>();
-        try {
-            Object cached = classes.get("org.galrarel.quarkus.providers.MeterFilterProvider");
-            Object type;
-            if (cached != null) {
-                type = cached;
-            } else {
-                Class<?> loaded = Class.forName("org.galrarel.quarkus.providers.MeterFilterProvider", false,
-                        classLoader);
-                classes.put("org.galrarel.quarkus.providers.MeterFilterProvider", loaded);
-                type = loaded;
-            }
-            removed72.add(type);
-        } catch (Throwable t) {
-            ComponentsProvider.unableToLoadRemovedBeanType("org.galrarel.quarkus.providers.MeterFilterProvider", t);
-        }
-        removedBeans.add(new RemovedBeanImpl(null, null, (Set) removed72, null));
         Set<Object> removed73 = new HashSet<>();
         try {
             Object cached = classes.get("io.quarkus.runtime.ThreadPoolConfig");
@@ -1305,24 +1288,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.arc.runtime.LoggerProducer", t);
         }
         removedBeans.add(new RemovedBeanImpl(null, null, (Set) removed100, null));
-        Set<Object> removed101 = new HashSet<>();
-        try {
-            Object cached = classes.get("io.micrometer.core.instrument.config.MeterFilter");
-            Object type;
-            if (cached != null) {
-                type = cached;
-            } else {
-                Class<?> loaded = Class.forName("io.micrometer.core.instrument.config.MeterFilter", false, classLoader);
-                classes.put("io.micrometer.core.instrument.config.MeterFilter", loaded);
-                type = loaded;
-            }
-            removed101.add(type);
-        } catch (Throwable t) {
-            ComponentsProvider.unableToLoadRemovedBeanType("io.micrometer.core.instrument.config.MeterFilter", t);
-        }
-        removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
-                "org.galrarel.quarkus.providers.MeterFilterProvider#produceGlobalMeterFilter()", (Set) removed101,
-                null));
         Set<Object> removed102 = new HashSet<>();
         try {
             Object cached = classes.get("io.quarkus.runtime.LiveReloadConfig");
@@ -1489,24 +1454,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.core.runtime.config.VertxConfiguration", t);
         }
         removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, (Set) removed107, null));
-        Set<Object> removed108 = new HashSet<>();
-        try {
-            Object cached = classes.get("org.galrarel.quarkus.providers.ConfigurableVersionStoreFactory");
-            Object type;
-            if (cached != null) {
-                type = cached;
-            } else {
-                Class<?> loaded = Class.forName("org.galrarel.quarkus.providers.ConfigurableVersionStoreFactory",
-                        false, classLoader);
-                classes.put("org.galrarel.quarkus.providers.ConfigurableVersionStoreFactory", loaded);
-                type = loaded;
-            }
-            removed108.add(type);
-        } catch (Throwable t) {
-            ComponentsProvider.unableToLoadRemovedBeanType("org.galrarel.quarkus.providers.ConfigurableVersionStoreFactory",
-                    t);
-        }
-        removedBeans.add(new RemovedBeanImpl(null, null, (Set) removed108, null));
         Set<Object> removed109 = new HashSet<>();
         try {
             Object cached = classes.get("io.vertx.ext.web.Router");

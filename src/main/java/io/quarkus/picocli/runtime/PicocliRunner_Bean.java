@@ -10,6 +10,7 @@ import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Sets;
 import io.quarkus.runtime.QuarkusApplication;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -28,7 +29,7 @@ public class PicocliRunner_Bean implements InjectableBean, Supplier {
   public PicocliRunner_Bean(Supplier commandLineSupplier) {
     this.injectProviderSupplier1 = commandLineSupplier;
     this.injectProviderSupplier2 = new FixedValueSupplier(new EventProvider(
-        new ParameterizedTypeImpl(Event.class, CommandLine.ParseResult.class), Sets.of(Default.Literal.INSTANCE)));
+        new ParameterizedTypeImpl(Event.class, CommandLine.ParseResult.class), new HashSet(Set.of(Default.Literal.INSTANCE))));
   }
 
   public String getIdentifier() {

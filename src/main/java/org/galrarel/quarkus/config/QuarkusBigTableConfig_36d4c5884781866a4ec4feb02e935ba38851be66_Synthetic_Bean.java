@@ -1,0 +1,98 @@
+package org.galrarel.quarkus.config;
+
+import io.quarkus.arc.BeanCreator;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.runtime.ConfigMappingCreator;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+
+public class QuarkusBigTableConfig_36d4c5884781866a4ec4feb02e935ba38851be66_Synthetic_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Map params;
+
+    public QuarkusBigTableConfig_36d4c5884781866a4ec4feb02e935ba38851be66_Synthetic_Bean() {
+        ClassLoader classLoader;
+        try {
+            classLoader = Thread.currentThread().getContextClassLoader();
+            Object[] typeClasses = new Object[]{
+                    Class.forName("org.galrarel.quarkus.config.QuarkusBigTableConfig", false, classLoader)
+            };
+            this.types = Sets.of(typeClasses);
+            HashMap paramsMap = new HashMap();
+            paramsMap.put("prefix", "nessie.version.store.persist.bigtable");
+            Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusBigTableConfig", false, Thread.currentThread().getContextClassLoader());
+            paramsMap.put("type", configType);
+            this.params = (Map)paramsMap;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public String getIdentifier() {
+        return "36d4c5884781866a4ec4feb02e935ba38851be66";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    public QuarkusBigTableConfig create(CreationalContext context) {
+        BeanCreator creator = new ConfigMappingCreator();
+        Map creationParams = this.params;
+        return (QuarkusBigTableConfig)((BeanCreator)creator).create(context, creationParams);
+    }
+
+    public QuarkusBigTableConfig get(CreationalContext context) {
+        QuarkusBigTableConfig config = this.create(context);
+        if (!((CreationalContextImpl)context).hasDependentInstances()) {
+            return config;
+        } else {
+            CreationalContextImpl.addDependencyToParent(this, config, context);
+            return config;
+        }
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getBeanClass() {
+        return QuarkusBigTableConfig.class;
+    }
+
+    public Kind getKind() {
+        return Kind.SYNTHETIC;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other == null) {
+            return false;
+        } else {
+            return !(other instanceof InjectableBean) ? false : "36d4c5884781866a4ec4feb02e935ba38851be66".equals(((InjectableBean)other).getIdentifier());
+        }
+    }
+
+    public int hashCode() {
+        return -412066318;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T)throwable;
+    }
+}

@@ -1,0 +1,101 @@
+package org.galrarel.quarkus.config;
+
+import io.quarkus.arc.BeanCreator;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.runtime.ConfigMappingCreator;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+
+public class QuarkusVersionStoreAdvancedConfig_769bda95e5569f125eb91bc008b076c20eadbae0_Synthetic_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Map params;
+
+    public QuarkusVersionStoreAdvancedConfig_769bda95e5569f125eb91bc008b076c20eadbae0_Synthetic_Bean() {
+        ClassLoader classLoader;
+        try {
+            classLoader = Thread.currentThread().getContextClassLoader();
+            Object[] typeClasses = new Object[]{
+                    Class.forName("org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig", false, classLoader),
+                    Class.forName("org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig", false, classLoader),
+                    Class.forName("org.galrarel.versioned.persist.tx.TxDatabaseAdapterConfig", false, classLoader),
+                    Class.forName("org.galrarel.versioned.persist.adapter.DatabaseAdapterConfig", false, classLoader)
+            };
+            this.types = Sets.of(typeClasses);
+            HashMap paramsMap = new HashMap();
+            paramsMap.put("prefix", "nessie.version.store.advanced");
+            Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig", false, Thread.currentThread().getContextClassLoader());
+            paramsMap.put("type", configType);
+            this.params = (Map)paramsMap;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public String getIdentifier() {
+        return "769bda95e5569f125eb91bc008b076c20eadbae0";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    public QuarkusVersionStoreAdvancedConfig create(CreationalContext context) {
+        BeanCreator creator = new ConfigMappingCreator();
+        Map creationParams = this.params;
+        return (QuarkusVersionStoreAdvancedConfig)((BeanCreator)creator).create(context, creationParams);
+    }
+
+    public QuarkusVersionStoreAdvancedConfig get(CreationalContext context) {
+        QuarkusVersionStoreAdvancedConfig config = this.create(context);
+        if (!((CreationalContextImpl)context).hasDependentInstances()) {
+            return config;
+        } else {
+            CreationalContextImpl.addDependencyToParent(this, config, context);
+            return config;
+        }
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getBeanClass() {
+        return QuarkusVersionStoreAdvancedConfig.class;
+    }
+
+    public Kind getKind() {
+        return Kind.SYNTHETIC;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other == null) {
+            return false;
+        } else {
+            return !(other instanceof InjectableBean) ? false : "769bda95e5569f125eb91bc008b076c20eadbae0".equals(((InjectableBean)other).getIdentifier());
+        }
+    }
+
+    public int hashCode() {
+        return 598124907;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T)throwable;
+    }
+}

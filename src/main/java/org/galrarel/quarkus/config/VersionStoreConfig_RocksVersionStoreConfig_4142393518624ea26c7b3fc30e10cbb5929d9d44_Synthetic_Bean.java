@@ -1,0 +1,98 @@
+package org.galrarel.quarkus.config;
+
+import io.quarkus.arc.BeanCreator;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.runtime.ConfigMappingCreator;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+
+public class VersionStoreConfig_RocksVersionStoreConfig_4142393518624ea26c7b3fc30e10cbb5929d9d44_Synthetic_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Map params;
+
+    public VersionStoreConfig_RocksVersionStoreConfig_4142393518624ea26c7b3fc30e10cbb5929d9d44_Synthetic_Bean() {
+        ClassLoader classLoader;
+        try {
+            classLoader = Thread.currentThread().getContextClassLoader();
+            Object[] typeClasses = new Object[]{
+                    Class.forName("org.galrarel.quarkus.config.VersionStoreConfig$RocksVersionStoreConfig", false, classLoader)
+            };
+            this.types = Sets.of(typeClasses);
+            HashMap paramsMap = new HashMap();
+            paramsMap.put("prefix", "nessie.version.store.rocks");
+            Class configType = Class.forName("org.galrarel.quarkus.config.VersionStoreConfig$RocksVersionStoreConfig", false, Thread.currentThread().getContextClassLoader());
+            paramsMap.put("type", configType);
+            this.params = (Map)paramsMap;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public String getIdentifier() {
+        return "4142393518624ea26c7b3fc30e10cbb5929d9d44";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    public VersionStoreConfig.RocksVersionStoreConfig create(CreationalContext context) {
+        BeanCreator creator = new ConfigMappingCreator();
+        Map creationParams = this.params;
+        return (VersionStoreConfig.RocksVersionStoreConfig)((BeanCreator)creator).create(context, creationParams);
+    }
+
+    public VersionStoreConfig.RocksVersionStoreConfig get(CreationalContext context) {
+        VersionStoreConfig.RocksVersionStoreConfig config = this.create(context);
+        if (!((CreationalContextImpl)context).hasDependentInstances()) {
+            return config;
+        } else {
+            CreationalContextImpl.addDependencyToParent(this, config, context);
+            return config;
+        }
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getBeanClass() {
+        return VersionStoreConfig.RocksVersionStoreConfig.class;
+    }
+
+    public Kind getKind() {
+        return Kind.SYNTHETIC;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other == null) {
+            return false;
+        } else {
+            return !(other instanceof InjectableBean) ? false : "4142393518624ea26c7b3fc30e10cbb5929d9d44".equals(((InjectableBean)other).getIdentifier());
+        }
+    }
+
+    public int hashCode() {
+        return 1099318292;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T)throwable;
+    }
+}
