@@ -19,6 +19,7 @@ public final class RunTimeDefaultsConfigSource extends DefaultsConfigSource {
         properties.put("quarkus.log.console.level", "WARN");
         properties.put("quarkus.log.filter.\"io.netty.resolver.HostsFileParser\".if-starts-with", "Failed to load and parse hosts file");
         properties.put("quarkus.cassandra.keyspace", "nessie");
+        properties.put("quarkus.cassandra.init.reconnect-on-init", "false");
         properties.put("quarkus.log.category.\"io.netty\".level", "WARN");
         properties.put("%test.quarkus.devservices.enabled", "false");
         properties.put("quarkus.log.category.\"io.vertx.core.impl.ContextImpl\".level", "ERROR");

@@ -7,6 +7,8 @@ import javax.enterprise.context.Dependent;
 import javax.inject.Inject;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.galrarel.quarkus.config.VersionStoreConfig.VersionStoreType;
+import org.galrarel.versioned.storage.cassandra.CassandraBackend;
+import org.galrarel.versioned.storage.cassandra.ImmutableCassandraBackendConfig;
 import org.galrarel.versioned.storage.common.persist.Backend;
 
 @StoreType(VersionStoreType.CASSANDRA)
@@ -28,6 +30,11 @@ public class CassandraBackendBuilder implements BackendBuilder {
 
   @Override
   public Backend newBackend() {
-    throw BackendBuilder.notAvailable(VersionStoreType.CASSANDRA);
+    return new CassandraBackend(ImmutableCassandraBackendConfig.builder()
+        .client(client.toCompletableFuture().join())
+        .keyspace(keyspace)
+        .ddlTimeout(ddlTimeout)
+        .dmlTimeout(dmlTimeout)
+        .build());
   }
 }

@@ -4,6 +4,7 @@ import javax.enterprise.context.Dependent;
 import javax.inject.Inject;
 import org.galrarel.quarkus.config.VersionStoreConfig.VersionStoreType;
 import org.galrarel.versioned.storage.common.persist.Backend;
+import org.galrarel.versioned.storage.dynamodb.DynamoDBBackend;
 import software.amazon.awssdk.services.dynamodb.DynamoDbClient;
 
 @StoreType(VersionStoreType.DYNAMODB)
@@ -13,6 +14,6 @@ public class DynamoDBBackendBuilder implements BackendBuilder {
 
   @Override
   public Backend newBackend() {
-    throw BackendBuilder.notAvailable(VersionStoreType.DYNAMODB);
+    return new DynamoDBBackend(client, "nessie");
   }
 }

@@ -7,6 +7,7 @@ import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.galrarel.quarkus.config.QuarkusJdbcConfig;
 import org.galrarel.quarkus.config.VersionStoreConfig.VersionStoreType;
 import org.galrarel.versioned.storage.common.persist.Backend;
+import org.galrarel.versioned.storage.jdbc.JdbcBackend;
 
 @StoreType(VersionStoreType.JDBC)
 @Dependent
@@ -20,6 +21,6 @@ public class JdbcBackendBuilder implements BackendBuilder {
 
   @Override
   public Backend newBackend() {
-    throw BackendBuilder.notAvailable(VersionStoreType.JDBC);
+    return new JdbcBackend(dataSource);
   }
 }

@@ -1,10 +1,14 @@
 package org.galrarel.quarkus.providers;
 
+import io.quarkus.arc.Arc;
+import io.quarkus.mongodb.runtime.MongoClientBeanUtil;
+import io.quarkus.mongodb.runtime.MongoClients;
 import javax.enterprise.context.Dependent;
 import javax.inject.Inject;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.galrarel.quarkus.config.VersionStoreConfig.VersionStoreType;
 import org.galrarel.versioned.storage.common.persist.Backend;
+import org.galrarel.versioned.storage.mongodb.MongoDBBackend;
 
 // The client is not injected (no MongoClient bean): the backend takes the default client from the MongoClients
 // bean, as MongoDatabaseAdapterBuilder does.
@@ -17,6 +21,7 @@ public class MongoDBBackendBuilder implements BackendBuilder {
 
   @Override
   public Backend newBackend() {
-    throw BackendBuilder.notAvailable(VersionStoreType.MONGODB);
+    MongoClients clients = Arc.container().instance(MongoClients.class).get();
+    return new MongoDBBackend(clients.createMongoClient(MongoClientBeanUtil.DEFAULT_MONGOCLIENT_NAME), databaseName);
   }
 }
