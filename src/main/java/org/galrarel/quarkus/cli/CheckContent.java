@@ -1,9 +1,14 @@
 package org.galrarel.quarkus.cli;
 
+import java.io.PrintWriter;
 import java.util.List;
+import org.galrarel.versioned.VersionStore.ReferenceInfo;
+import org.galrarel.versioned.VersionStoreException;
+import org.galrarel.versioned.storage.common.persist.Persist;
 import picocli.CommandLine.Command;
 import picocli.CommandLine.Option;
 
+/** Prints one JSON object per content value that cannot be loaded or parsed, then a summary object. */
 @Command(
     name = "check-content",
     description = "Check that the content objects on a reference can be loaded and parsed; prints the failures as JSON.")
@@ -29,4 +34,34 @@ public class CheckContent extends BaseCommand {
       names = {"-s", "--show-content"},
       description = "Also print the content of the keys that pass the check.")
   boolean showContent;
+
+  @Override
+  protected Integer callWithPersist(Persist persist) {
+    PrintWriter out = spec.commandLine().getOut();
+    String refName = ref != null ? ref : serverConfig.getDefaultBranch();
+    int[] checkedFailed = new int[2];
+    ReferenceInfo reference;
+    try {
+      reference =
+          ContentInfo.load(persist, refName, keys, batchSize, (key, content, error) -> {
+            checkedFailed[0]++;
+            if (error != null) {
+              checkedFailed[1]++;
+            }
+            if (error != null || showContent) {
+              out.println(ContentInfo.entry(key, content, error));
+            }
+          });
+    } catch (VersionStoreException e) {
+      spec.commandLine().getErr().println(e.getMessage());
+      return 1;
+    }
+    out.println(
+        ContentInfo.MAPPER.createObjectNode()
+            .put("reference", refName)
+            .put("hash", reference.hash().asString())
+            .put("checked", checkedFailed[0])
+            .put("failed", checkedFailed[1]));
+    return checkedFailed[1] == 0 ? 0 : 1;
+  }
 }
