@@ -1,6 +1,17 @@
 package org.galrarel.quarkus.cli;
 
+import static org.galrarel.versioned.storage.common.logic.Logics.repositoryLogic;
+
+import java.io.PrintWriter;
+import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Path;
+import org.galrarel.versioned.storage.common.persist.Persist;
+import org.galrarel.versioned.storage.versionstore.VersionStoreImpl;
+import org.galrarel.versioned.transfer.ExportMeta;
+import org.galrarel.versioned.transfer.NessieExporter;
+import org.galrarel.versioned.transfer.ProgressEvent;
+import org.galrarel.versioned.transfer.ProgressListener;
+import org.galrarel.versioned.transfer.files.ExportFileSupplier;
 import picocli.CommandLine.Command;
 import picocli.CommandLine.Option;
 
@@ -64,4 +75,71 @@ public class ExportRepository extends BaseCommand {
       defaultValue = "100000",
       description = "Expected number of commits, to size the scan (default: ${DEFAULT-VALUE}).")
   int expectedCommitCount;
+
+  @Override
+  protected Integer callWithPersist(Persist persist) throws Exception {
+    PrintWriter out = spec.commandLine().getOut();
+    PrintWriter err = spec.commandLine().getErr();
+    Object type = versionStoreConfig.getVersionStoreType();
+    if (!repositoryLogic(persist).repositoryExists()) {
+      err.printf("No Nessie repository exists in the %s version store, nothing to export.%n", type);
+      return 1;
+    }
+    Format format =
+        outputFormat != null ? outputFormat : path.toString().endsWith(".zip") ? Format.ZIP : Format.DIRECTORY;
+    NessieExporter.Builder exporter =
+        NessieExporter.builder()
+            .persist(persist)
+            .versionStore(new VersionStoreImpl(persist))
+            .fullScan(fullScan)
+            .contentsFromBranch(contentsFromBranch)
+            .commitBatchSize(commitBatchSize)
+            .contentsBatchSize(contentsBatchSize)
+            .outputBufferSize(outputBufferSize)
+            .expectedCommitCount(expectedCommitCount)
+            .exportFileSupplier(
+                format == Format.ZIP ? ExportFileSupplier.zip(path) : ExportFileSupplier.directory(path))
+            .progressListener(
+                progress(out, String.format("Exporting the %s repository to %s (%s).", type, path, format)));
+    if (maxFileSize != null) {
+      exporter.maxFileSize(maxFileSize);
+    }
+    ExportMeta meta;
+    try {
+      meta = exporter.build().exportNessieRepository();
+    } catch (FileAlreadyExistsException e) {
+      err.printf("An export already exists at %s, it is not overwritten.%n", path);
+      return 1;
+    } catch (IllegalArgumentException e) {
+      err.printf("Export failed: %s%n", e.getMessage());
+      return 1;
+    }
+    out.printf(
+        "Exported %d named references and %d commits (%d commits files) to %s.%n",
+        meta.namedReferencesCount(), meta.commitCount(), meta.commitsFiles().size(), path);
+    return 0;
+  }
+
+  /** Prints the start line, a dot per 1000 commits or named references, and each stage's count. */
+  static ProgressListener progress(PrintWriter out, String startLine) {
+    long[] count = {0};
+    return (event, meta) -> {
+      switch (event) {
+        case STARTED -> out.println(startLine);
+        case START_COMMITS, START_NAMED_REFERENCES -> count[0] = 0;
+        case COMMIT_WRITTEN, NAMED_REFERENCE_WRITTEN -> {
+          if (++count[0] % 1000 == 0) {
+            out.print('.');
+            out.flush();
+          }
+        }
+        case END_COMMITS, END_NAMED_REFERENCES -> out.printf(
+            "%s%s: %d%n",
+            count[0] >= 1000 ? System.lineSeparator() : "",
+            event == ProgressEvent.END_COMMITS ? "Commits" : "Named references",
+            count[0]);
+        default -> {}
+      }
+    };
+  }
 }

@@ -1,6 +1,13 @@
 package org.galrarel.quarkus.cli;
 
+import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
+import org.galrarel.versioned.storage.common.persist.Persist;
+import org.galrarel.versioned.transfer.ImportResult;
+import org.galrarel.versioned.transfer.NessieImporter;
+import org.galrarel.versioned.transfer.files.ImportFileSupplier;
 import picocli.CommandLine.Command;
 import picocli.CommandLine.Option;
 
@@ -25,4 +32,45 @@ public class ImportRepository extends BaseCommand {
       defaultValue = "20",
       description = "Number of commits written at once (default: ${DEFAULT-VALUE}).")
   int commitBatchSize;
+
+  @Override
+  protected Integer callWithPersist(Persist persist) throws Exception {
+    PrintWriter out = spec.commandLine().getOut();
+    PrintWriter err = spec.commandLine().getErr();
+    Object type = versionStoreConfig.getVersionStoreType();
+    try (ImportFileSupplier files =
+        Files.isDirectory(path) ? ImportFileSupplier.directory(path) : ImportFileSupplier.zip(path)) {
+      if (!NessieImporter.isEmptyRepository(persist)) {
+        if (!erase) {
+          err.printf(
+              "The %s repository is not empty: it has commits or named references. "
+                  + "Use --erase-before-import to erase it before the import.%n",
+              type);
+          return 1;
+        }
+        out.printf("Erasing the existing %s repository.%n", type);
+        persist.erase();
+      }
+      ImportResult result =
+          NessieImporter.builder()
+              .persist(persist)
+              .importFileSupplier(files)
+              .commitBatchSize(commitBatchSize)
+              .progressListener(
+                  ExportRepository.progress(
+                      out, String.format("Importing %s into the %s repository.", path, type)))
+              .build()
+              .importNessieRepository();
+      out.printf(
+          "Imported %d named references and %d commits (export of Nessie %s, default branch %s).%n",
+          result.importedReferenceCount(),
+          result.importedCommitCount(),
+          result.exportMeta().nessieVersion(),
+          result.exportMeta().defaultBranch());
+      return 0;
+    } catch (NoSuchFileException e) {
+      err.printf("No export found at %s.%n", path);
+      return 1;
+    }
+  }
 }

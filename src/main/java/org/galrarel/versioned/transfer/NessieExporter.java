@@ -286,7 +286,7 @@ public abstract class NessieExporter {
                     contentId != null ? contentId.toString() : null,
                     op.payload(),
                     op.value() != null ? op.value().toString() : null,
-                    values.get(op.value())));
+                    op.action().exists() ? values.get(op.value()) : null));
           }
           Map<String, List<String>> headers = new LinkedHashMap<>();
           c.headers().keySet().forEach(h -> headers.put(h, c.headers().getAll(h)));
