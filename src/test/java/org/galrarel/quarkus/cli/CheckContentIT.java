@@ -8,85 +8,32 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.UUID;
-import org.galrarel.model.Content;
-import org.galrarel.model.ContentKey;
-import org.galrarel.model.ImmutableDeltaLakeTable;
-import org.galrarel.model.ImmutableIcebergTable;
-import org.galrarel.model.ImmutableIcebergView;
-import org.galrarel.model.ImmutableNamespace;
 import org.galrarel.nessie.relocated.protobuf.ByteString;
 import org.galrarel.quarkus.cli.Cli.Result;
-import org.galrarel.versioned.BranchName;
-import org.galrarel.versioned.Hash;
-import org.galrarel.versioned.Operation;
-import org.galrarel.versioned.Put;
-import org.galrarel.versioned.StoreWorker;
-import org.galrarel.versioned.VersionStore;
 import org.galrarel.versioned.storage.common.config.StoreConfig;
+import org.galrarel.versioned.storage.common.indexes.StoreKey;
 import org.galrarel.versioned.storage.common.logic.Logics;
 import org.galrarel.versioned.storage.common.objtypes.ContentValueObj;
+import org.galrarel.versioned.storage.common.persist.ObjId;
 import org.galrarel.versioned.storage.common.persist.Persist;
 import org.galrarel.versioned.storage.rocksdb.RocksDBBackend;
 import org.galrarel.versioned.storage.rocksdb.RocksDBBackendConfig;
-import org.galrarel.versioned.storage.versionstore.VersionStoreImpl;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** check-content through the jar on a ROCKSDB repository with every content kind on two branches. */
+/** check-content through the jar on a ROCKSDB import of the hand-made export (every kind on main and dev). */
 class CheckContentIT {
   static final ObjectMapper MAPPER = new ObjectMapper();
-  static final ContentKey TABLE = ContentKey.of("ns", "table");
-  static final Map<ContentKey, Content> MAIN = new LinkedHashMap<>();
-  static final Map<ContentKey, Content> DEV = new LinkedHashMap<>();
-
-  static {
-    MAIN.put(ContentKey.of("ns"), ImmutableNamespace.builder().id(id()).addElements("ns").build());
-    MAIN.put(TABLE, ImmutableIcebergTable.builder().id(id()).metadataLocation("s3://t").snapshotId(1).schemaId(2)
-        .specId(3).sortOrderId(4).build());
-    MAIN.put(ContentKey.of("ns", "view"), ImmutableIcebergView.builder().id(id()).metadataLocation("s3://v")
-        .versionId(1).schemaId(1).sqlText("select 1").dialect("spark").build());
-    DEV.putAll(MAIN);
-    DEV.put(ContentKey.of("ns", "delta"), ImmutableDeltaLakeTable.builder().id(id()).addMetadataLocationHistory("d1")
-        .lastCheckpoint("c1").build());
-  }
 
   @TempDir Path dir;
 
-  static String id() {
-    return UUID.randomUUID().toString();
-  }
-
-  static List<String> config(Path dir) {
-    return List.of("nessie.version.store.type=ROCKSDB", "nessie.version.store.persist.rocks.database-path=" + dir);
-  }
-
-  static RocksDBBackend open(Path dir) {
-    return new RocksDBBackend(RocksDBBackendConfig.builder().databasePath(dir).build());
-  }
-
-  static Persist persist(RocksDBBackend backend) {
-    return backend.createFactory().newPersist(new StoreConfig() {});
-  }
-
-  /** main holds MAIN, dev holds DEV. */
-  static void createRepository(Path dir) throws Exception {
-    try (RocksDBBackend backend = open(dir)) {
-      Persist persist = persist(backend);
-      Logics.repositoryLogic(persist).initialize("main");
-      VersionStore store = new VersionStoreImpl(persist);
-      Hash main = store.commit(BranchName.of("main"), Optional.empty(), "main", puts(MAIN));
-      store.create(BranchName.of("dev"), Optional.of(main));
-      store.commit(BranchName.of("dev"), Optional.empty(), "dev", puts(DEV).subList(MAIN.size(), DEV.size()));
-    }
-  }
-
-  static List<Operation> puts(Map<ContentKey, Content> contents) {
-    return contents.entrySet().stream().map(e -> (Operation) Put.of(e.getKey(), e.getValue())).toList();
+  static List<String> imported(Path dir) throws Exception {
+    List<String> config =
+        List.of("nessie.version.store.type=ROCKSDB", "nessie.version.store.persist.rocks.database-path=" + dir);
+    Result imported = Cli.run(config, "import", "--path", "src/test/resources/hand-made-export");
+    assertEquals(0, imported.exit(), imported.err());
+    return config;
   }
 
   static List<JsonNode> lines(String out) throws Exception {
@@ -97,39 +44,38 @@ class CheckContentIT {
     return nodes;
   }
 
+  static void assertSummary(Result result, int exit, int checked, int failed) throws Exception {
+    assertEquals(exit, result.exit(), result.err());
+    List<JsonNode> out = lines(result.out());
+    assertEquals(checked, out.get(out.size() - 1).get("checked").asInt(), result.out());
+    assertEquals(failed, out.get(out.size() - 1).get("failed").asInt(), result.out());
+    assertEquals(failed + 1, out.size(), result.out());
+  }
+
   @Test
   void checkContent() throws Exception {
-    createRepository(dir);
-    Result main = Cli.run(config(dir), "check-content");
-    assertEquals(0, main.exit(), main.err());
-    assertEquals(3, lines(main.out()).get(0).get("checked").asInt(), main.out());
-    assertEquals(0, lines(main.out()).get(0).get("failed").asInt());
-    Result dev = Cli.run(config(dir), "check-content", "-r", "dev", "-B", "2");
-    assertEquals(0, dev.exit(), dev.err());
-    assertEquals(1, lines(dev.out()).size());
-    assertEquals(4, lines(dev.out()).get(0).get("checked").asInt());
+    List<String> config = imported(dir);
+    assertSummary(Cli.run(config, "check-content"), 0, 3, 0);
+    assertSummary(Cli.run(config, "check-content", "-r", "dev", "-B", "2"), 0, 4, 0);
 
-    Content table = MAIN.get(TABLE);
-    StoreWorker worker = StoreWorker.instance();
-    int payload = worker.getPayload(table);
-    try (RocksDBBackend backend = open(dir)) {
-      ContentValueObj value = ContentValueObj.contentValue(table.getId(), payload, worker.toStoreOnReferenceState(table));
-      persist(backend).upsertObj(
-          ContentValueObj.contentValue(value.id(), table.getId(), payload, ByteString.copyFromUtf8("{broken")));
+    // Make the value of db.orders (on main and dev) unparseable.
+    try (RocksDBBackend backend = new RocksDBBackend(RocksDBBackendConfig.builder().databasePath(dir).build())) {
+      Persist persist = backend.createFactory().newPersist(new StoreConfig() {});
+      ObjId head = Logics.referenceLogic(persist).getReference("refs/heads/main").pointer();
+      ObjId id = Logics.indexesLogic(persist).commitIndex(head).index().get(StoreKey.key("db", "orders")).content()
+          .value();
+      ContentValueObj value = (ContentValueObj) persist.fetchObj(id);
+      persist.upsertObj(
+          ContentValueObj.contentValue(id, value.contentId(), value.payload(), ByteString.copyFromUtf8("{broken")));
     }
-    Result corrupt = Cli.run(config(dir), "check-content", "--ref", "dev", "--batch", "2");
-    assertEquals(1, corrupt.exit(), corrupt.err());
-    List<JsonNode> out = lines(corrupt.out());
-    assertEquals(2, out.size(), corrupt.out());
-    assertEquals(MAPPER.valueToTree(TABLE), out.get(0).get("key"));
-    assertEquals(table.getId(), out.get(0).get("contentId").asText());
-    assertTrue(out.get(0).get("error").asText().startsWith("Cannot parse stored ICEBERG_TABLE content value"));
-    assertEquals(1, out.get(1).get("failed").asInt());
+    Result corrupt = Cli.run(config, "check-content", "--ref", "dev", "--batch", "2");
+    assertSummary(corrupt, 1, 4, 1);
+    JsonNode failure = lines(corrupt.out()).get(0);
+    assertEquals(MAPPER.readTree("[\"db\",\"orders\"]"), failure.get("key"));
+    assertEquals("00000000-0000-0000-0000-000000000002", failure.get("contentId").asText());
+    assertTrue(failure.get("error").asText().startsWith("Cannot parse stored ICEBERG_TABLE content value"));
 
-    Result unknown = Cli.run(config(dir), "check-content", "-r", "nope");
-    assertEquals(1, unknown.exit());
-    assertEquals("", unknown.out());
-    assertTrue(unknown.err().contains("Named reference 'nope' not found"), unknown.err());
-    assertFalse(unknown.err().contains("Exception"), unknown.err());
+    Result unknown = Cli.run(config, "check-content", "-r", "nope");
+    assertEquals(new Result(1, "", "Named reference 'nope' not found\n"), unknown);
   }
 }

@@ -1,14 +1,10 @@
 package org.galrarel.quarkus.cli;
 
-import static org.galrarel.quarkus.cli.CheckContentIT.DEV;
-import static org.galrarel.quarkus.cli.CheckContentIT.MAPPER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import java.nio.file.Path;
 import java.util.List;
-import org.galrarel.model.Content;
-import org.galrarel.model.ContentKey;
 import org.galrarel.quarkus.cli.Cli.Result;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,20 +15,26 @@ class ContentInfoIT {
 
   @Test
   void contentInfo() throws Exception {
-    CheckContentIT.createRepository(dir);
-    Result info = Cli.run(CheckContentIT.config(dir), "content-info", "-r", "dev");
+    List<String> config = CheckContentIT.imported(dir);
+    Result info = Cli.run(config, "content-info", "-r", "dev");
     assertEquals(0, info.exit(), info.err());
     List<JsonNode> out = CheckContentIT.lines(info.out());
-    assertEquals(DEV.size(), out.size(), info.out());
-    for (JsonNode entry : out) {
-      Content content = DEV.get(MAPPER.treeToValue(entry.get("key"), ContentKey.class));
-      assertEquals(content.getType().name(), entry.get("type").asText());
-      assertEquals(content.getId(), entry.get("contentId").asText());
-      assertEquals(content, MAPPER.treeToValue(entry.get("value"), Content.class));
+    assertEquals(
+        List.of(
+            "[\"db\"] NAMESPACE 1",
+            "[\"db\",\"events\"] DELTA_LAKE_TABLE 4",
+            "[\"db\",\"orders\"] ICEBERG_TABLE 2",
+            "[\"db\",\"orders_view\"] ICEBERG_VIEW 3"),
+        out.stream()
+            .map(e -> e.get("key") + " " + e.get("type").asText() + " " + e.get("contentId").asText().substring(35))
+            .toList());
+    for (JsonNode e : out) {
+      assertEquals(e.get("type"), e.get("value").get("type"));
+      assertEquals(e.get("contentId"), e.get("value").get("id"));
     }
+    assertEquals("s3://b/orders/m2.json", out.get(2).get("value").get("metadataLocation").asText());
 
-    Result unknown = Cli.run(CheckContentIT.config(dir), "content-info", "-k", "ns.nope");
-    assertEquals(1, unknown.exit());
-    assertEquals("", unknown.out());
+    Result unknown = Cli.run(config, "content-info", "-k", "db.nope");
+    assertEquals(new Result(1, "", "Content keys not found on reference 'main': [db.nope]\n"), unknown);
   }
 }
