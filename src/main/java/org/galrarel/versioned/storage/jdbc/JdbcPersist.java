@@ -3,6 +3,7 @@ package org.galrarel.versioned.storage.jdbc;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Set;
 
 import com.google.common.collect.AbstractIterator;
@@ -156,8 +157,8 @@ final class JdbcPersist implements Persist {
             }
           },
           () -> {
-            try {
-              conn.close();
+            try (conn; Statement stmt = rs.getStatement(); rs) {
+              // closes the result set, its statement and the connection
             } catch (SQLException e) {
               throw new IllegalStateException(e);
             }
