@@ -1,5 +1,13 @@
 package org.galrarel.quarkus.cli;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.galrarel.versioned.storage.common.logic.Logics.repositoryLogic;
+
+import java.io.PrintWriter;
+import java.security.MessageDigest;
+import java.util.HexFormat;
+import org.galrarel.versioned.storage.common.logic.RepositoryDescription;
+import org.galrarel.versioned.storage.common.persist.Persist;
 import picocli.CommandLine.Command;
 import picocli.CommandLine.Option;
 
@@ -17,4 +25,43 @@ public class EraseRepository extends BaseCommand {
       paramLabel = "<default-branch>",
       description = "Create an empty repository with this default branch after the erasure.")
   String newDefaultBranch;
+
+  @Override
+  protected Integer callWithPersist(Persist persist) throws Exception {
+    PrintWriter out = spec.commandLine().getOut();
+    RepositoryDescription description = repositoryLogic(persist).fetchRepositoryDescription();
+    if (description == null) {
+      spec.commandLine()
+          .getErr()
+          .printf("No Nessie repository exists in the %s version store.%n", versionStoreConfig.getVersionStoreType());
+      // Nothing to erase: only an initialization, if asked for.
+      return newDefaultBranch != null ? initialize(persist, out) : 1;
+    }
+    String code = confirmationCode(persist, description);
+    if (!code.equals(confirmationCode)) {
+      spec.commandLine()
+          .getErr()
+          .printf(
+              "Erasing the repository deletes all its data. To confirm, run again with --confirmation-code %s%n",
+              code);
+      return 1;
+    }
+    persist.erase();
+    out.printf("Erased the repository '%s'.%n", persist.config().repositoryId());
+    return newDefaultBranch != null ? initialize(persist, out) : 0;
+  }
+
+  private int initialize(Persist persist, PrintWriter out) {
+    repositoryLogic(persist).initialize(newDefaultBranch);
+    out.printf("Initialized an empty repository with the default branch '%s'.%n", newDefaultBranch);
+    return 0;
+  }
+
+  /** A short hash of the store type, the repository id and the repository's description (creation time ...). */
+  private String confirmationCode(Persist persist, RepositoryDescription description) throws Exception {
+    String identity =
+        versionStoreConfig.getVersionStoreType() + "|" + persist.config().repositoryId() + "|" + description;
+    byte[] hash = MessageDigest.getInstance("SHA-256").digest(identity.getBytes(UTF_8));
+    return HexFormat.of().formatHex(hash, 0, 4);
+  }
 }
