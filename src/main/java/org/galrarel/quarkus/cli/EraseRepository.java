@@ -42,7 +42,8 @@ public class EraseRepository extends BaseCommand {
       spec.commandLine()
           .getErr()
           .printf(
-              "Erasing the repository deletes all its data. To confirm, run again with --confirmation-code %s%n",
+              "%sErasing the repository deletes all its data. To confirm, run again with --confirmation-code %s%n",
+              confirmationCode != null ? "Wrong confirmation code. " : "",
               code);
       return 1;
     }

@@ -35,11 +35,13 @@ class RepositoryJobsIT {
 
   @Test
   void infoAndMaintenance() throws Exception {
-    ok(Cli.run(rocks(""), "erase-repository", "-r", "main"));
+    assertEquals(1, Cli.run(rocks(""), "info").exit());
+    ok(Cli.run(rocks(""), "import", "--path", ImportRepositoryIT.EXPORT));
     String info = ok(Cli.run(rocks(""), "info")).out();
     assertTrue(info.contains("Version store type:             ROCKSDB\n"), info);
     assertTrue(info.contains("Default branch (repository):    main\n"), info);
-    assertTrue(info.contains("Default branch commit count:    0\n"), info);
+    assertTrue(info.contains("Default branch head commit ID:  " + "c".repeat(62) + "05\n"), info);
+    assertTrue(info.contains("Default branch commit count:    3\n"), info);
     assertTrue(info.contains("Repository created:             20"), info);
     assertTrue(info.contains("Parents per commit:             20\n"), info);
     assertEquals("The ROCKSDB version store (new storage) needs no maintenance.\n",
