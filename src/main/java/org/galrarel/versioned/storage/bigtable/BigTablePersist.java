@@ -85,28 +85,7 @@ final class BigTablePersist implements Persist {
   }
 
   @Override
-  public Reference markReferenceAsDeleted(Reference reference)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(
-        Reference.reference(reference.name(), reference.pointer(), false),
-        Reference.reference(reference.name(), reference.pointer(), true));
-  }
-
-  @Override
-  public void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException {
-    cas(Reference.reference(reference.name(), reference.pointer(), true), null);
-  }
-
-  @Override
-  public Reference updateReferencePointer(Reference reference, ObjId newPointer)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(
-        Reference.reference(reference.name(), reference.pointer(), false),
-        Reference.reference(reference.name(), newPointer, false));
-  }
-
-  /** Replaces {@code expected} with {@code update} (deletes the row if {@code null}). */
-  private Reference cas(Reference expected, @Nullable Reference update)
+  public Reference replaceReference(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException {
     ConditionalRowMutation mutation =
         ConditionalRowMutation.create(backend.refsTable, refKey(expected.name()))

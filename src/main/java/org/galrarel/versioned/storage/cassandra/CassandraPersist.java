@@ -66,28 +66,7 @@ final class CassandraPersist implements Persist {
   }
 
   @Override
-  public Reference markReferenceAsDeleted(Reference reference)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(
-        Reference.reference(reference.name(), reference.pointer(), false),
-        Reference.reference(reference.name(), reference.pointer(), true));
-  }
-
-  @Override
-  public void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException {
-    cas(Reference.reference(reference.name(), reference.pointer(), true), null);
-  }
-
-  @Override
-  public Reference updateReferencePointer(Reference reference, ObjId newPointer)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(
-        Reference.reference(reference.name(), reference.pointer(), false),
-        Reference.reference(reference.name(), newPointer, false));
-  }
-
-  /** Replaces {@code expected} with {@code update} (deletes it if {@code null}). */
-  private Reference cas(Reference expected, @Nullable Reference update)
+  public Reference replaceReference(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException {
     boolean applied =
         (update != null

@@ -52,26 +52,7 @@ final class InmemoryPersist implements Persist {
   }
 
   @Override
-  public Reference markReferenceAsDeleted(Reference reference)
-      throws RefNotFoundException, RefConditionFailedException {
-    Reference deleted = Reference.reference(reference.name(), reference.pointer(), true);
-    return cas(Reference.reference(reference.name(), reference.pointer(), false), deleted);
-  }
-
-  @Override
-  public void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException {
-    cas(Reference.reference(reference.name(), reference.pointer(), true), null);
-  }
-
-  @Override
-  public Reference updateReferencePointer(Reference reference, ObjId newPointer)
-      throws RefNotFoundException, RefConditionFailedException {
-    Reference updated = Reference.reference(reference.name(), newPointer, false);
-    return cas(Reference.reference(reference.name(), reference.pointer(), false), updated);
-  }
-
-  /** Replaces {@code expected} with {@code update} (removes it if {@code null}). */
-  private Reference cas(Reference expected, @Nullable Reference update)
+  public Reference replaceReference(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException {
     Reference[] current = new Reference[1];
     backend.references.computeIfPresent(

@@ -65,24 +65,7 @@ final class JdbcPersist implements Persist {
   }
 
   @Override
-  public Reference markReferenceAsDeleted(Reference reference)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(reference, false, Reference.reference(reference.name(), reference.pointer(), true));
-  }
-
-  @Override
-  public void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException {
-    cas(reference, true, null);
-  }
-
-  @Override
-  public Reference updateReferencePointer(Reference reference, ObjId newPointer)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(reference, false, Reference.reference(reference.name(), newPointer, false));
-  }
-
-  /** Replaces (or deletes) the row if it has the expected pointer and deleted flag. */
-  private Reference cas(Reference expected, boolean deleted, @Nullable Reference update)
+  public Reference replaceReference(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException {
     String name = expected.name();
     String pointer = expected.pointer().toString();
@@ -91,10 +74,10 @@ final class JdbcPersist implements Persist {
             ? backend.update(
                 "UPDATE refs SET pointer = ?, deleted = ?"
                     + " WHERE repo = ? AND ref_name = ? AND pointer = ? AND deleted = ?",
-                update.pointer().toString(), update.deleted(), repo, name, pointer, deleted)
+                update.pointer().toString(), update.deleted(), repo, name, pointer, expected.deleted())
             : backend.update(
                 "DELETE FROM refs WHERE repo = ? AND ref_name = ? AND pointer = ? AND deleted = ?",
-                repo, name, pointer, deleted);
+                repo, name, pointer, expected.deleted());
     if (rows == 0) {
       Reference current = fetchReference(name);
       if (current == null) {

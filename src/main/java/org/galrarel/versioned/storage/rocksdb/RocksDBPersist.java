@@ -81,24 +81,7 @@ final class RocksDBPersist implements Persist {
   }
 
   @Override
-  public Reference markReferenceAsDeleted(Reference reference)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(reference, false, Reference.reference(reference.name(), reference.pointer(), true));
-  }
-
-  @Override
-  public void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException {
-    cas(reference, true, null);
-  }
-
-  @Override
-  public Reference updateReferencePointer(Reference reference, ObjId newPointer)
-      throws RefNotFoundException, RefConditionFailedException {
-    return cas(reference, false, Reference.reference(reference.name(), newPointer, false));
-  }
-
-  /** Replaces the reference if it points to the expected pointer with the expected deleted flag. */
-  private Reference cas(Reference expected, boolean deleted, @Nullable Reference update)
+  public Reference replaceReference(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException {
     backend.lock.lock();
     try {
@@ -106,7 +89,7 @@ final class RocksDBPersist implements Persist {
       if (current == null) {
         throw new RefNotFoundException(expected.name());
       }
-      if (!current.pointer().equals(expected.pointer()) || current.deleted() != deleted) {
+      if (!current.pointer().equals(expected.pointer()) || current.deleted() != expected.deleted()) {
         throw new RefConditionFailedException(current);
       }
       if (update != null) {

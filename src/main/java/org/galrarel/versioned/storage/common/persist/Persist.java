@@ -49,14 +49,31 @@ public interface Persist {
   Reference addReference(Reference reference) throws RefAlreadyExistsException;
 
   /** Marks the (not deleted) reference as deleted, if it still points to {@code reference.pointer()}. */
-  Reference markReferenceAsDeleted(Reference reference)
-      throws RefNotFoundException, RefConditionFailedException;
+  default Reference markReferenceAsDeleted(Reference reference)
+      throws RefNotFoundException, RefConditionFailedException {
+    return replaceReference(
+        Reference.reference(reference.name(), reference.pointer(), false),
+        Reference.reference(reference.name(), reference.pointer(), true));
+  }
 
   /** Removes a reference that was marked as deleted and still points to {@code reference.pointer()}. */
-  void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException;
+  default void purgeReference(Reference reference) throws RefNotFoundException, RefConditionFailedException {
+    replaceReference(Reference.reference(reference.name(), reference.pointer(), true), null);
+  }
 
   /** Changes the pointer of the (not deleted) reference, if it still points to {@code reference.pointer()}. */
-  Reference updateReferencePointer(Reference reference, ObjId newPointer)
+  default Reference updateReferencePointer(Reference reference, ObjId newPointer)
+      throws RefNotFoundException, RefConditionFailedException {
+    return replaceReference(
+        Reference.reference(reference.name(), reference.pointer(), false),
+        Reference.reference(reference.name(), newPointer, false));
+  }
+
+  /**
+   * Replaces the stored reference if it still has {@code expected}'s pointer and deleted flag with {@code update},
+   * or removes it if {@code update} is {@code null}; returns {@code update}.
+   */
+  Reference replaceReference(Reference expected, @Nullable Reference update)
       throws RefNotFoundException, RefConditionFailedException;
 
   // objects
