@@ -1,5 +1,7 @@
 package org.galrarel.versioned;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import java.util.regex.Pattern;
 
 /** A commit id, held as its lower-case hex form. */
@@ -11,6 +13,7 @@ public final class Hash {
     this.hash = hash;
   }
 
+  @JsonCreator
   public static Hash of(String hash) {
     if (!HEX.matcher(hash).matches()) {
       throw new IllegalArgumentException("Not a valid hash: '" + hash + "'");
@@ -18,6 +21,7 @@ public final class Hash {
     return new Hash(hash);
   }
 
+  @JsonValue
   public String asString() {
     return hash;
   }

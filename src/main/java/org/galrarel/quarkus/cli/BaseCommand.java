@@ -45,4 +45,12 @@ public abstract class BaseCommand implements Callable<Integer> {
             spec.name(), versionStoreConfig.getVersionStoreType());
     return 1;
   }
+
+  /** Prints that there is no repository; returns the exit code 1. */
+  protected int noRepository() {
+    spec.commandLine()
+        .getErr()
+        .printf("No Nessie repository exists in the %s version store.%n", versionStoreConfig.getVersionStoreType());
+    return 1;
+  }
 }

@@ -2,9 +2,13 @@ package org.galrarel.quarkus.cli;
 
 import java.io.PrintWriter;
 import java.util.List;
+import org.galrarel.versioned.VersionStore;
 import org.galrarel.versioned.VersionStore.ReferenceInfo;
 import org.galrarel.versioned.VersionStoreException;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
+import org.galrarel.versioned.persist.store.PersistVersionStore;
 import org.galrarel.versioned.storage.common.persist.Persist;
+import org.galrarel.versioned.storage.versionstore.VersionStoreImpl;
 import picocli.CommandLine.Command;
 import picocli.CommandLine.Option;
 
@@ -37,13 +41,22 @@ public class CheckContent extends BaseCommand {
 
   @Override
   protected Integer callWithPersist(Persist persist) {
+    return check(new VersionStoreImpl(persist));
+  }
+
+  @Override
+  protected Integer callWithDatabaseAdapter(DatabaseAdapter databaseAdapter) {
+    return check(new PersistVersionStore(databaseAdapter));
+  }
+
+  private int check(VersionStore store) {
     PrintWriter out = spec.commandLine().getOut();
     String refName = ref != null ? ref : serverConfig.getDefaultBranch();
     int[] checkedFailed = new int[2];
     ReferenceInfo reference;
     try {
       reference =
-          ContentInfo.load(persist, refName, keys, batchSize, (key, content, error) -> {
+          ContentInfo.load(store, refName, keys, batchSize, (key, content, error) -> {
             checkedFailed[0]++;
             if (error != null) {
               checkedFailed[1]++;

@@ -18,6 +18,8 @@ import org.galrarel.versioned.VersionStore;
 import org.galrarel.versioned.VersionStore.KeyRestrictions;
 import org.galrarel.versioned.VersionStore.ReferenceInfo;
 import org.galrarel.versioned.VersionStoreException;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
+import org.galrarel.versioned.persist.store.PersistVersionStore;
 import org.galrarel.versioned.storage.common.persist.Persist;
 import org.galrarel.versioned.storage.versionstore.VersionStoreImpl;
 import picocli.CommandLine.Command;
@@ -43,9 +45,18 @@ public class ContentInfo extends BaseCommand {
 
   @Override
   protected Integer callWithPersist(Persist persist) {
+    return print(new VersionStoreImpl(persist));
+  }
+
+  @Override
+  protected Integer callWithDatabaseAdapter(DatabaseAdapter databaseAdapter) {
+    return print(new PersistVersionStore(databaseAdapter));
+  }
+
+  private int print(VersionStore store) {
     PrintWriter out = spec.commandLine().getOut();
     try {
-      load(persist, ref != null ? ref : serverConfig.getDefaultBranch(), keys, 100,
+      load(store, ref != null ? ref : serverConfig.getDefaultBranch(), keys, 100,
           (key, content, error) -> out.println(entry(key, content, error)));
     } catch (VersionStoreException e) {
       spec.commandLine().getErr().println(e.getMessage());
@@ -62,9 +73,8 @@ public class ContentInfo extends BaseCommand {
    * Loads the content of the given keys (dotted, default: all) on the named reference, {@code batchSize} values
    * at a time, and passes each value or the error of loading it to {@code loaded}.
    */
-  static ReferenceInfo load(Persist persist, String refName, List<String> keyNames, int batchSize, Loaded loaded)
+  static ReferenceInfo load(VersionStore store, String refName, List<String> keyNames, int batchSize, Loaded loaded)
       throws VersionStoreException {
-    VersionStore store = new VersionStoreImpl(persist);
     ReferenceInfo ref = store.getNamedRef(refName);
     Set<ContentKey> wanted =
         keyNames == null

@@ -6,6 +6,8 @@ import static org.galrarel.versioned.storage.common.logic.Logics.repositoryLogic
 import java.io.PrintWriter;
 import java.security.MessageDigest;
 import java.util.HexFormat;
+import java.util.function.Consumer;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
 import org.galrarel.versioned.storage.common.logic.RepositoryDescription;
 import org.galrarel.versioned.storage.common.persist.Persist;
 import picocli.CommandLine.Command;
@@ -28,16 +30,32 @@ public class EraseRepository extends BaseCommand {
 
   @Override
   protected Integer callWithPersist(Persist persist) throws Exception {
+    return erase(
+        repositoryLogic(persist).fetchRepositoryDescription(),
+        persist.config().repositoryId(),
+        persist::erase,
+        branch -> repositoryLogic(persist).initialize(branch));
+  }
+
+  @Override
+  protected Integer callWithDatabaseAdapter(DatabaseAdapter databaseAdapter) throws Exception {
+    return erase(
+        databaseAdapter.fetchRepositoryDescription(),
+        databaseAdapter.getConfig().getRepositoryId(),
+        databaseAdapter::eraseRepo,
+        databaseAdapter::initializeRepo);
+  }
+
+  private int erase(
+      RepositoryDescription description, String repositoryId, Runnable eraser, Consumer<String> initializer)
+      throws Exception {
     PrintWriter out = spec.commandLine().getOut();
-    RepositoryDescription description = repositoryLogic(persist).fetchRepositoryDescription();
     if (description == null) {
-      spec.commandLine()
-          .getErr()
-          .printf("No Nessie repository exists in the %s version store.%n", versionStoreConfig.getVersionStoreType());
+      noRepository();
       // Nothing to erase: only an initialization, if asked for.
-      return newDefaultBranch != null ? initialize(persist, out) : 1;
+      return newDefaultBranch != null ? initialize(initializer, out) : 1;
     }
-    String code = confirmationCode(persist, description);
+    String code = confirmationCode(repositoryId, description);
     if (!code.equals(confirmationCode)) {
       spec.commandLine()
           .getErr()
@@ -47,21 +65,20 @@ public class EraseRepository extends BaseCommand {
               code);
       return 1;
     }
-    persist.erase();
-    out.printf("Erased the repository '%s'.%n", persist.config().repositoryId());
-    return newDefaultBranch != null ? initialize(persist, out) : 0;
+    eraser.run();
+    out.printf("Erased the repository '%s'.%n", repositoryId);
+    return newDefaultBranch != null ? initialize(initializer, out) : 0;
   }
 
-  private int initialize(Persist persist, PrintWriter out) {
-    repositoryLogic(persist).initialize(newDefaultBranch);
+  private int initialize(Consumer<String> initializer, PrintWriter out) {
+    initializer.accept(newDefaultBranch);
     out.printf("Initialized an empty repository with the default branch '%s'.%n", newDefaultBranch);
     return 0;
   }
 
   /** A short hash of the store type, the repository id and the repository's description (creation time ...). */
-  private String confirmationCode(Persist persist, RepositoryDescription description) throws Exception {
-    String identity =
-        versionStoreConfig.getVersionStoreType() + "|" + persist.config().repositoryId() + "|" + description;
+  private String confirmationCode(String repositoryId, RepositoryDescription description) throws Exception {
+    String identity = versionStoreConfig.getVersionStoreType() + "|" + repositoryId + "|" + description;
     byte[] hash = MessageDigest.getInstance("SHA-256").digest(identity.getBytes(UTF_8));
     return HexFormat.of().formatHex(hash, 0, 4);
   }

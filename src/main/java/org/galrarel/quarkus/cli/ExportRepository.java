@@ -5,6 +5,8 @@ import static org.galrarel.versioned.storage.common.logic.Logics.repositoryLogic
 import java.io.PrintWriter;
 import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Path;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
+import org.galrarel.versioned.persist.store.PersistVersionStore;
 import org.galrarel.versioned.storage.common.persist.Persist;
 import org.galrarel.versioned.storage.versionstore.VersionStoreImpl;
 import org.galrarel.versioned.transfer.ExportMeta;
@@ -78,29 +80,39 @@ public class ExportRepository extends BaseCommand {
 
   @Override
   protected Integer callWithPersist(Persist persist) throws Exception {
+    return export(
+        repositoryLogic(persist).repositoryExists(),
+        NessieExporter.builder().persist(persist).versionStore(new VersionStoreImpl(persist)));
+  }
+
+  @Override
+  protected Integer callWithDatabaseAdapter(DatabaseAdapter databaseAdapter) throws Exception {
+    return export(
+        databaseAdapter.fetchRepositoryDescription() != null,
+        NessieExporter.builder()
+            .databaseAdapter(databaseAdapter)
+            .versionStore(new PersistVersionStore(databaseAdapter)));
+  }
+
+  private int export(boolean repositoryExists, NessieExporter.Builder exporter) throws Exception {
     PrintWriter out = spec.commandLine().getOut();
     PrintWriter err = spec.commandLine().getErr();
     Object type = versionStoreConfig.getVersionStoreType();
-    if (!repositoryLogic(persist).repositoryExists()) {
+    if (!repositoryExists) {
       err.printf("No Nessie repository exists in the %s version store, nothing to export.%n", type);
       return 1;
     }
     Format format =
         outputFormat != null ? outputFormat : path.toString().endsWith(".zip") ? Format.ZIP : Format.DIRECTORY;
-    NessieExporter.Builder exporter =
-        NessieExporter.builder()
-            .persist(persist)
-            .versionStore(new VersionStoreImpl(persist))
-            .fullScan(fullScan)
-            .contentsFromBranch(contentsFromBranch)
-            .commitBatchSize(commitBatchSize)
-            .contentsBatchSize(contentsBatchSize)
-            .outputBufferSize(outputBufferSize)
-            .expectedCommitCount(expectedCommitCount)
-            .exportFileSupplier(
-                format == Format.ZIP ? ExportFileSupplier.zip(path) : ExportFileSupplier.directory(path))
-            .progressListener(
-                progress(out, String.format("Exporting the %s repository to %s (%s).", type, path, format)));
+    exporter
+        .fullScan(fullScan)
+        .contentsFromBranch(contentsFromBranch)
+        .commitBatchSize(commitBatchSize)
+        .contentsBatchSize(contentsBatchSize)
+        .outputBufferSize(outputBufferSize)
+        .expectedCommitCount(expectedCommitCount)
+        .exportFileSupplier(format == Format.ZIP ? ExportFileSupplier.zip(path) : ExportFileSupplier.directory(path))
+        .progressListener(progress(out, String.format("Exporting the %s repository to %s (%s).", type, path, format)));
     if (maxFileSize != null) {
       exporter.maxFileSize(maxFileSize);
     }

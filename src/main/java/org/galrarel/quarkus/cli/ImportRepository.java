@@ -4,7 +4,10 @@ import java.io.PrintWriter;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
 import org.galrarel.versioned.storage.common.persist.Persist;
+import org.galrarel.versioned.transfer.ImmutableNessieImporter;
 import org.galrarel.versioned.transfer.ImportResult;
 import org.galrarel.versioned.transfer.NessieImporter;
 import org.galrarel.versioned.transfer.files.ImportFileSupplier;
@@ -35,12 +38,26 @@ public class ImportRepository extends BaseCommand {
 
   @Override
   protected Integer callWithPersist(Persist persist) throws Exception {
+    return importInto(
+        () -> NessieImporter.isEmptyRepository(persist), persist::erase, NessieImporter.builder().persist(persist));
+  }
+
+  @Override
+  protected Integer callWithDatabaseAdapter(DatabaseAdapter databaseAdapter) throws Exception {
+    return importInto(
+        () -> NessieImporter.isEmptyRepository(databaseAdapter),
+        databaseAdapter::eraseRepo,
+        NessieImporter.builder().databaseAdapter(databaseAdapter));
+  }
+
+  private int importInto(BooleanSupplier isEmpty, Runnable eraser, ImmutableNessieImporter.Builder importer)
+      throws Exception {
     PrintWriter out = spec.commandLine().getOut();
     PrintWriter err = spec.commandLine().getErr();
     Object type = versionStoreConfig.getVersionStoreType();
     try (ImportFileSupplier files =
         Files.isDirectory(path) ? ImportFileSupplier.directory(path) : ImportFileSupplier.zip(path)) {
-      if (!NessieImporter.isEmptyRepository(persist)) {
+      if (!isEmpty.getAsBoolean()) {
         if (!erase) {
           err.printf(
               "The %s repository is not empty: it has commits or named references. "
@@ -49,11 +66,10 @@ public class ImportRepository extends BaseCommand {
           return 1;
         }
         out.printf("Erasing the existing %s repository.%n", type);
-        persist.erase();
+        eraser.run();
       }
       ImportResult result =
-          NessieImporter.builder()
-              .persist(persist)
+          importer
               .importFileSupplier(files)
               .commitBatchSize(commitBatchSize)
               .progressListener(

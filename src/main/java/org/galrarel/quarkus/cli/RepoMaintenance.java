@@ -1,5 +1,7 @@
 package org.galrarel.quarkus.cli;
 
+import java.io.PrintWriter;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
 import org.galrarel.versioned.storage.common.persist.Persist;
 import picocli.CommandLine.Command;
 
@@ -14,6 +16,14 @@ public class RepoMaintenance extends BaseCommand {
         .printf(
             "The %s version store (new storage) needs no maintenance.%n",
             versionStoreConfig.getVersionStoreType());
+    return 0;
+  }
+
+  @Override
+  protected Integer callWithDatabaseAdapter(DatabaseAdapter databaseAdapter) {
+    PrintWriter out = spec.commandLine().getOut();
+    out.printf("Maintenance of the %s version store:%n", versionStoreConfig.getVersionStoreType());
+    databaseAdapter.repoMaintenance().forEach((category, count) -> out.printf("  %-18s %d%n", category + ":", count));
     return 0;
   }
 }

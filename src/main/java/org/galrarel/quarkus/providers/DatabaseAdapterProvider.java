@@ -13,15 +13,16 @@ import org.galrarel.services.config.ServerConfig;
 import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
 
 /**
- * The legacy store's {@link DatabaseAdapter}, from the {@link DatabaseAdapterBuilder} of the configured type;
- * {@code null} for the new storage types (nothing is opened then).
+ * The legacy store's {@link DatabaseAdapter}, from the {@link DatabaseAdapterBuilder} of the configured type, with
+ * its repository initialized (default branch of the server config) when there is none; {@code null} for the new
+ * storage types (nothing is opened then).
  */
 @ApplicationScoped
 public class DatabaseAdapterProvider {
   private final Instance<DatabaseAdapterBuilder> databaseAdapterBuilder;
   private final VersionStoreConfig storeConfig;
+  private final ServerConfig serverConfig;
 
-  // serverConfig: the default branch that the legacy adapters' repository initialization will use.
   @Inject
   public DatabaseAdapterProvider(
       @Any Instance<DatabaseAdapterBuilder> databaseAdapterBuilder,
@@ -29,6 +30,7 @@ public class DatabaseAdapterProvider {
       ServerConfig serverConfig) {
     this.databaseAdapterBuilder = databaseAdapterBuilder;
     this.storeConfig = storeConfig;
+    this.serverConfig = serverConfig;
   }
 
   // For the client proxy.
@@ -44,6 +46,9 @@ public class DatabaseAdapterProvider {
     if (type.isNewStorage()) {
       return null;
     }
-    return databaseAdapterBuilder.select(new StoreType.Literal(type)).get().newDatabaseAdapter();
+    DatabaseAdapter databaseAdapter =
+        databaseAdapterBuilder.select(new StoreType.Literal(type)).get().newDatabaseAdapter();
+    databaseAdapter.initializeRepo(serverConfig.getDefaultBranch());
+    return databaseAdapter;
   }
 }

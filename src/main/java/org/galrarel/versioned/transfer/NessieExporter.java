@@ -6,6 +6,7 @@ import static org.galrarel.versioned.storage.versionstore.TypeMapping.storeKeyTo
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
 import com.google.common.io.CountingOutputStream;
 import jakarta.annotation.Nullable;
 import java.io.BufferedOutputStream;
@@ -22,9 +23,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 import org.galrarel.model.Content;
 import org.galrarel.model.ContentKey;
 import org.galrarel.model.IdentifiedContentKey;
+import org.galrarel.nessie.relocated.protobuf.ByteString;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.ReferenceNotFoundException;
 import org.galrarel.versioned.StoreWorker;
@@ -32,6 +35,10 @@ import org.galrarel.versioned.TagName;
 import org.galrarel.versioned.VersionStore;
 import org.galrarel.versioned.VersionStore.KeyRestrictions;
 import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.CommitLogEntry;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.ContentValue;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.KeyEntry;
+import org.galrarel.versioned.persist.store.PersistVersionStore;
 import org.galrarel.versioned.storage.common.indexes.StoreIndexElement;
 import org.galrarel.versioned.storage.common.logic.CommitLogic;
 import org.galrarel.versioned.storage.common.logic.IndexesLogic;
@@ -52,8 +59,8 @@ import org.galrarel.versioned.transfer.files.ExportFileSupplier;
 import org.immutables.value.Value;
 
 /**
- * Exports a repository of the new storage: its named references and commits (with operations and
- * content values), or only the current contents of one branch, as JSON files.
+ * Exports a repository of the new storage or of a legacy database adapter: its named references and commits
+ * (with operations and content values), or only the current contents of one branch, as JSON files.
  */
 @Value.Immutable
 public abstract class NessieExporter {
@@ -63,7 +70,7 @@ public abstract class NessieExporter {
     return ImmutableNessieExporter.builder();
   }
 
-  /** Builds exporters; an {@link ExportFileSupplier} and a {@link Persist} are required. */
+  /** Builds exporters; an {@link ExportFileSupplier} and a {@link Persist} or {@link DatabaseAdapter} are required. */
   public interface Builder {
     Builder databaseAdapter(@Nullable DatabaseAdapter databaseAdapter);
 
@@ -168,9 +175,8 @@ public abstract class NessieExporter {
 
   @Value.Check
   void check() {
-    if (persist() == null) {
-      throw new IllegalStateException(
-          databaseAdapter() != null ? "Export from a legacy database adapter is not supported" : "persist is required");
+    if (persist() == null && databaseAdapter() == null) {
+      throw new IllegalStateException("persist or databaseAdapter is required");
     }
     if (contentsFromBranch() != null && versionStore() == null) {
       throw new IllegalStateException("contentsFromBranch requires a version store");
@@ -190,7 +196,7 @@ public abstract class NessieExporter {
       if (contentsFromBranch() != null) {
         refs.add(new NamedReference("BRANCH", contentsFromBranch(), exportContents(commits)));
       } else {
-        new VersionStoreImpl(persist())
+        (persist() != null ? new VersionStoreImpl(persist()) : new PersistVersionStore(databaseAdapter()))
             .getNamedRefs()
             .forEach(
                 r -> refs.add(
@@ -198,7 +204,11 @@ public abstract class NessieExporter {
                         r.namedRef() instanceof TagName ? "TAG" : "BRANCH",
                         r.namedRef().getName(),
                         r.hash().asString())));
-        exportCommits(commits, refs);
+        if (persist() != null) {
+          exportCommits(commits, refs);
+        } else {
+          exportAdapterCommits(commits, refs);
+        }
       }
       commits.closeFile();
       listener.progress(ProgressEvent.END_COMMITS, null);
@@ -215,7 +225,10 @@ public abstract class NessieExporter {
       listener.progress(ProgressEvent.END_NAMED_REFERENCES, null);
 
       listener.progress(ProgressEvent.START_META, null);
-      RepositoryDescription description = Logics.repositoryLogic(persist()).fetchRepositoryDescription();
+      RepositoryDescription description =
+          persist() != null
+              ? Logics.repositoryLogic(persist()).fetchRepositoryDescription()
+              : databaseAdapter().fetchRepositoryDescription();
       ExportMeta meta =
           new ExportMeta(
               ExportFiles.VERSION,
@@ -305,6 +318,68 @@ public abstract class NessieExporter {
     } catch (ObjNotFoundException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** The legacy adapter's commits, as {@link #exportCommits} exports those of the new storage. */
+  private void exportAdapterCommits(CommitsWriter writer, List<NamedReference> refs) throws IOException {
+    DatabaseAdapter adapter = databaseAdapter();
+    record SeqHash(long seq, Hash hash) {}
+    List<SeqHash> hashes = new ArrayList<>();
+    try {
+      if (fullScan()) {
+        adapter.scanAllCommitLogEntries().forEach(c -> hashes.add(new SeqHash(c.commitSeq(), c.hash())));
+      } else {
+        Set<Hash> seen = new HashSet<>(expectedCommitCount());
+        for (NamedReference ref : refs) {
+          try (Stream<CommitLogEntry> log = adapter.commitLog(Hash.of(ref.head()))) {
+            for (Iterator<CommitLogEntry> i = log.iterator(); i.hasNext(); ) {
+              CommitLogEntry c = i.next();
+              if (!seen.add(c.hash())) {
+                break;
+              }
+              hashes.add(new SeqHash(c.commitSeq(), c.hash()));
+            }
+          }
+        }
+      }
+      hashes.sort(Comparator.comparingLong(SeqHash::seq).thenComparing(h -> h.hash().asString()));
+      for (List<SeqHash> batch : Lists.partition(hashes, commitBatchSize())) {
+        List<CommitLogEntry> commits = adapter.fetchCommits(batch.stream().map(SeqHash::hash).toList());
+        Map<Hash, ContentValue> values =
+            adapter.fetchValues(commits.stream().flatMap(c -> c.puts().stream()).map(KeyEntry::valueId).toList());
+        for (CommitLogEntry c : commits) {
+          List<Op> ops = new ArrayList<>();
+          for (KeyEntry put : c.puts()) {
+            ContentValue v = values.get(put.valueId());
+            ops.add(op("ADD", put, storeWorker().valueFromStore(v.payload(), ByteString.copyFrom(v.data()))));
+          }
+          c.deletes().forEach(delete -> ops.add(op("REMOVE", delete, null)));
+          ops.sort(Comparator.comparing(Op::key)); // in key order, as the new storage's commits list them
+          writer.write(
+              new Commit(
+                  c.hash().asString(),
+                  c.parent().asString(),
+                  c.additionalParents().stream().map(Hash::asString).toList(),
+                  c.createdTime(),
+                  c.commitSeq(),
+                  c.message(),
+                  c.headers(),
+                  ops));
+        }
+      }
+    } catch (ReferenceNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static Op op(String action, KeyEntry key, @Nullable Content value) {
+    return new Op(
+        action,
+        key.key(),
+        key.contentId(),
+        key.payload(),
+        key.valueId() != null ? key.valueId().asString() : null,
+        value);
   }
 
   /** The branch's current contents as a chain of commits of contentsBatchSize keys; returns its head. */

@@ -11,19 +11,31 @@ import static org.galrarel.versioned.storage.versionstore.TypeMapping.keyToStore
 import com.fasterxml.jackson.databind.MappingIterator;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.Lists;
+import jakarta.annotation.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import org.galrarel.versioned.BranchName;
+import org.galrarel.versioned.Hash;
+import org.galrarel.versioned.NamedRef;
+import org.galrarel.versioned.ReferenceAlreadyExistsException;
+import org.galrarel.versioned.ReferenceConflictException;
+import org.galrarel.versioned.ReferenceNotFoundException;
 import org.galrarel.versioned.StoreWorker;
+import org.galrarel.versioned.TagName;
+import org.galrarel.versioned.VersionStore.ReferenceInfo;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.CommitLogEntry;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.ContentValue;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.KeyEntry;
 import org.galrarel.versioned.storage.common.indexes.StoreIndex;
 import org.galrarel.versioned.storage.common.indexes.StoreIndexElement;
 import org.galrarel.versioned.storage.common.indexes.StoreIndexes;
 import org.galrarel.versioned.storage.common.logic.IndexesLogic;
 import org.galrarel.versioned.storage.common.logic.Logics;
 import org.galrarel.versioned.storage.common.logic.ReferenceLogic;
-import org.galrarel.versioned.storage.common.logic.RepositoryLogic;
 import org.galrarel.versioned.storage.common.logic.RetryTimeoutException;
 import org.galrarel.versioned.storage.common.objtypes.CommitHeaders;
 import org.galrarel.versioned.storage.common.objtypes.CommitObj;
@@ -44,8 +56,8 @@ import org.galrarel.versioned.transfer.files.ImportFileSupplier;
 import org.immutables.value.Value;
 
 /**
- * Imports an export into an empty repository of the new storage, keeping the commit ids, then builds
- * the commits' key indexes and creates the named references.
+ * Imports an export into an empty repository of the new storage or of a legacy database adapter, keeping the
+ * commit ids; in the new storage it then builds the commits' key indexes. Then it creates the named references.
  */
 @Value.Immutable
 public abstract class NessieImporter {
@@ -53,7 +65,11 @@ public abstract class NessieImporter {
     return ImmutableNessieImporter.builder();
   }
 
+  @Nullable
   abstract Persist persist();
+
+  @Nullable
+  abstract DatabaseAdapter databaseAdapter();
 
   abstract ImportFileSupplier importFileSupplier();
 
@@ -86,8 +102,13 @@ public abstract class NessieImporter {
     return refs.size() <= 1 && refs.stream().allMatch(r -> EMPTY_OBJ_ID.equals(r.pointer()));
   }
 
+  /** Whether the legacy repository has nothing but (at most) one empty branch. */
+  public static boolean isEmptyRepository(DatabaseAdapter databaseAdapter) {
+    List<ReferenceInfo> refs = databaseAdapter.namedRefs().toList();
+    return refs.size() <= 1 && refs.stream().allMatch(r -> databaseAdapter.noAncestorHash().equals(r.hash()));
+  }
+
   public ImportResult importNessieRepository() throws IOException {
-    Persist persist = persist();
     ProgressListener listener = progressListener();
     ExportMeta meta;
     try (InputStream in = importFileSupplier().newFileInput(ExportFiles.META)) {
@@ -96,63 +117,40 @@ public abstract class NessieImporter {
     if (meta.version() != ExportFiles.VERSION) {
       throw new IllegalArgumentException("Unsupported export version " + meta.version());
     }
-    if (!isEmptyRepository(persist)) {
+    Target target = persist() != null ? new PersistTarget(persist()) : new AdapterTarget(databaseAdapter());
+    if (!target.isEmpty()) {
       throw new IllegalStateException(
           "The repository is not empty: it has commits or named references. Erase it before importing.");
     }
     listener.progress(ProgressEvent.STARTED, meta);
-    RepositoryLogic repositoryLogic = Logics.repositoryLogic(persist);
-    repositoryLogic.initialize(meta.defaultBranch(), true, b -> {});
+    target.initialize(meta.defaultBranch());
 
     listener.progress(ProgressEvent.START_COMMITS, meta);
     long commitCount = 0;
-    List<Obj> batch = new ArrayList<>();
     for (String file : meta.commitsFiles()) {
       try (MappingIterator<Commit> commits = read(file, Commit.class)) {
         while (commits.hasNext()) {
-          importCommit(commits.next(), batch);
+          target.add(commits.next());
           commitCount++;
           if (commitCount % commitBatchSize() == 0) {
-            storeBatch(batch);
+            target.storeBatch();
           }
           listener.progress(ProgressEvent.COMMIT_WRITTEN, meta);
         }
       }
     }
-    storeBatch(batch);
-    IndexesLogic indexesLogic = Logics.indexesLogic(persist);
-    try {
-      for (ObjId head :
-          Logics.commitLogic(persist)
-              .identifyAllHeadsAndForkPoints((int) Math.min(meta.commitCount(), 1 << 24), c -> {})
-              .getHeads()) {
-        indexesLogic.completeIndexesInCommitChain(head, () -> {});
-      }
-    } catch (ObjNotFoundException e) {
-      throw new IllegalStateException("The export misses commits: " + e.getMessage(), e);
-    }
+    target.storeBatch();
+    target.completeCommits(meta);
     listener.progress(ProgressEvent.END_COMMITS, meta);
 
     listener.progress(ProgressEvent.START_NAMED_REFERENCES, meta);
-    ReferenceLogic referenceLogic = Logics.referenceLogic(persist);
     long refCount = 0;
     try (MappingIterator<NamedReference> refs = read(ExportFiles.NAMED_REFERENCES, NamedReference.class)) {
       while (refs.hasNext()) {
-        NamedReference ref = refs.next();
-        String name = ("TAG".equals(ref.type()) ? REFS_TAGS : REFS_HEADS) + ref.name();
-        ObjId head = objIdFromString(ref.head());
-        try {
-          referenceLogic.createReference(name, head, null);
-        } catch (RefAlreadyExistsException e) {
-          referenceLogic.assignReference(referenceLogic.getReference(name), head);
-        } catch (RetryTimeoutException e) {
-          throw new IllegalStateException(e);
-        }
+        target.namedReference(refs.next());
         refCount++;
         listener.progress(ProgressEvent.NAMED_REFERENCE_WRITTEN, meta);
       }
-    } catch (RefNotFoundException | RefConditionFailedException e) {
-      throw new IllegalStateException(e);
     }
     listener.progress(ProgressEvent.END_NAMED_REFERENCES, meta);
     listener.progress(ProgressEvent.FINISHED, meta);
@@ -163,43 +161,192 @@ public abstract class NessieImporter {
     return objectMapper().readerFor(type).readValues(importFileSupplier().newFileInput(file));
   }
 
-  /** Adds the commit's values and the commit, with only its own operations in its index, to the batch. */
-  private void importCommit(Commit commit, List<Obj> batch) {
-    StoreIndex<CommitOp> index = StoreIndexes.newStoreIndex(COMMIT_OP_SERIALIZER);
-    for (Op op : commit.operations()) {
-      UUID contentId = op.contentId() != null ? UUID.fromString(op.contentId()) : null;
-      ObjId value = op.valueId() != null ? objIdFromString(op.valueId()) : null;
-      CommitOp.Action action = CommitOp.Action.valueOf(op.action());
-      if (op.value() != null) {
-        ContentValueObj v =
-            value != null
-                ? ContentValueObj.contentValue(
-                    value, op.contentId(), op.payload(), storeWorker().toStoreOnReferenceState(op.value()))
-                : ContentValueObj.contentValue(
-                    op.contentId(), op.payload(), storeWorker().toStoreOnReferenceState(op.value()));
-        batch.add(v);
-        value = v.id();
-      }
-      index.add(StoreIndexElement.indexElement(keyToStoreKey(op.key()), commitOp(action, op.payload(), value, contentId)));
+  /** The id of an operation's value: the exported one, else the id that the new storage gives the value. */
+  @Nullable
+  private ObjId valueId(Op op) {
+    if (op.valueId() != null) {
+      return objIdFromString(op.valueId());
     }
-    CommitHeaders.Builder headers = CommitHeaders.newCommitHeaders();
-    commit.headers().forEach((name, values) -> values.forEach(v -> headers.add(name, v)));
-    batch.add(
-        CommitObj.commitBuilder()
-            .id(objIdFromString(commit.id()))
-            .created(commit.created())
-            .seq(commit.seq())
-            .message(commit.message())
-            .headers(headers.build())
-            .addTail(objIdFromString(commit.parent()))
-            .secondaryParents(commit.secondaryParents().stream().map(ObjId::objIdFromString).toList())
-            .incrementalIndex(index.serialize())
-            .incompleteIndex(true)
-            .build());
+    return op.value() != null
+        ? ContentValueObj.contentValue(op.contentId(), op.payload(), storeWorker().toStoreOnReferenceState(op.value()))
+            .id()
+        : null;
   }
 
-  private void storeBatch(List<Obj> batch) {
-    persist().storeObjs(batch.toArray(new Obj[0]));
-    batch.clear();
+  /** Where an import writes. */
+  private interface Target {
+    boolean isEmpty();
+
+    void initialize(String defaultBranch);
+
+    /** Adds a commit and its values to the batch. */
+    void add(Commit commit);
+
+    void storeBatch();
+
+    /** After all commits are stored. */
+    void completeCommits(ExportMeta meta);
+
+    void namedReference(NamedReference ref);
+  }
+
+  private final class PersistTarget implements Target {
+    private final Persist persist;
+    private final List<Obj> batch = new ArrayList<>();
+
+    PersistTarget(Persist persist) {
+      this.persist = persist;
+    }
+
+    @Override
+    public boolean isEmpty() {
+      return isEmptyRepository(persist);
+    }
+
+    @Override
+    public void initialize(String defaultBranch) {
+      Logics.repositoryLogic(persist).initialize(defaultBranch, true, b -> {});
+    }
+
+    /** Adds the commit's values and the commit, with only its own operations in its index, to the batch. */
+    @Override
+    public void add(Commit commit) {
+      StoreIndex<CommitOp> index = StoreIndexes.newStoreIndex(COMMIT_OP_SERIALIZER);
+      for (Op op : commit.operations()) {
+        UUID contentId = op.contentId() != null ? UUID.fromString(op.contentId()) : null;
+        ObjId value = valueId(op);
+        CommitOp.Action action = CommitOp.Action.valueOf(op.action());
+        if (op.value() != null) {
+          batch.add(
+              ContentValueObj.contentValue(
+                  value, op.contentId(), op.payload(), storeWorker().toStoreOnReferenceState(op.value())));
+        }
+        index.add(
+            StoreIndexElement.indexElement(keyToStoreKey(op.key()), commitOp(action, op.payload(), value, contentId)));
+      }
+      CommitHeaders.Builder headers = CommitHeaders.newCommitHeaders();
+      commit.headers().forEach((name, values) -> values.forEach(v -> headers.add(name, v)));
+      batch.add(
+          CommitObj.commitBuilder()
+              .id(objIdFromString(commit.id()))
+              .created(commit.created())
+              .seq(commit.seq())
+              .message(commit.message())
+              .headers(headers.build())
+              .addTail(objIdFromString(commit.parent()))
+              .secondaryParents(commit.secondaryParents().stream().map(ObjId::objIdFromString).toList())
+              .incrementalIndex(index.serialize())
+              .incompleteIndex(true)
+              .build());
+    }
+
+    @Override
+    public void storeBatch() {
+      persist.storeObjs(batch.toArray(new Obj[0]));
+      batch.clear();
+    }
+
+    @Override
+    public void completeCommits(ExportMeta meta) {
+      IndexesLogic indexesLogic = Logics.indexesLogic(persist);
+      try {
+        for (ObjId head :
+            Logics.commitLogic(persist)
+                .identifyAllHeadsAndForkPoints((int) Math.min(meta.commitCount(), 1 << 24), c -> {})
+                .getHeads()) {
+          indexesLogic.completeIndexesInCommitChain(head, () -> {});
+        }
+      } catch (ObjNotFoundException e) {
+        throw new IllegalStateException("The export misses commits: " + e.getMessage(), e);
+      }
+    }
+
+    @Override
+    public void namedReference(NamedReference ref) {
+      ReferenceLogic referenceLogic = Logics.referenceLogic(persist);
+      String name = ("TAG".equals(ref.type()) ? REFS_TAGS : REFS_HEADS) + ref.name();
+      ObjId head = objIdFromString(ref.head());
+      try {
+        try {
+          referenceLogic.createReference(name, head, null);
+        } catch (RefAlreadyExistsException e) {
+          referenceLogic.assignReference(referenceLogic.getReference(name), head);
+        }
+      } catch (RetryTimeoutException | RefNotFoundException | RefConditionFailedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  private final class AdapterTarget implements Target {
+    private final DatabaseAdapter databaseAdapter;
+    private final List<CommitLogEntry> commits = new ArrayList<>();
+    private final List<ContentValue> values = new ArrayList<>();
+
+    AdapterTarget(DatabaseAdapter databaseAdapter) {
+      this.databaseAdapter = databaseAdapter;
+    }
+
+    @Override
+    public boolean isEmpty() {
+      return isEmptyRepository(databaseAdapter);
+    }
+
+    @Override
+    public void initialize(String defaultBranch) {
+      databaseAdapter.initializeRepo(defaultBranch);
+    }
+
+    @Override
+    public void add(Commit commit) {
+      List<KeyEntry> puts = new ArrayList<>();
+      List<KeyEntry> deletes = new ArrayList<>();
+      for (Op op : commit.operations()) {
+        ObjId id = valueId(op);
+        Hash valueId = id != null ? Hash.of(id.toString()) : null;
+        if (op.value() != null) {
+          byte[] data = storeWorker().toStoreOnReferenceState(op.value()).toByteArray();
+          values.add(new ContentValue(valueId, op.contentId(), op.payload(), data));
+        }
+        KeyEntry key = new KeyEntry(op.key(), op.contentId(), op.payload(), valueId);
+        (CommitOp.Action.valueOf(op.action()).exists() ? puts : deletes).add(key);
+      }
+      commits.add(
+          new CommitLogEntry(
+              Hash.of(commit.id()),
+              Hash.of(commit.parent()),
+              commit.secondaryParents().stream().map(Hash::of).toList(),
+              commit.created(),
+              commit.seq(),
+              commit.message(),
+              commit.headers(),
+              puts,
+              deletes));
+    }
+
+    @Override
+    public void storeBatch() {
+      databaseAdapter.writeMultipleCommits(commits, values);
+      commits.clear();
+      values.clear();
+    }
+
+    @Override
+    public void completeCommits(ExportMeta meta) {}
+
+    @Override
+    public void namedReference(NamedReference ref) {
+      NamedRef name = "TAG".equals(ref.type()) ? TagName.of(ref.name()) : BranchName.of(ref.name());
+      Hash head = Hash.of(ref.head());
+      try {
+        try {
+          databaseAdapter.create(name, head);
+        } catch (ReferenceAlreadyExistsException e) {
+          databaseAdapter.assign(name, databaseAdapter.namedRef(ref.name()).hash(), head);
+        }
+      } catch (ReferenceNotFoundException | ReferenceConflictException e) {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 }

@@ -11,6 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 import org.galrarel.nessie.relocated.protobuf.ByteString;
 import org.galrarel.quarkus.cli.Cli.Result;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.ContentValue;
+import org.galrarel.versioned.persist.adapter.DatabaseAdapter.KeyEntry;
+import org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapter;
+import org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig;
+import org.galrarel.versioned.persist.rocks.RocksDbInstance;
 import org.galrarel.versioned.storage.common.config.StoreConfig;
 import org.galrarel.versioned.storage.common.indexes.StoreKey;
 import org.galrarel.versioned.storage.common.logic.Logics;
@@ -22,15 +28,14 @@ import org.galrarel.versioned.storage.rocksdb.RocksDBBackendConfig;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** check-content through the jar on a ROCKSDB import of the hand-made export (every kind on main and dev). */
+/** check-content through the jar on a ROCKSDB and a ROCKS import of the hand-made export (every kind on main, dev). */
 class CheckContentIT {
   static final ObjectMapper MAPPER = new ObjectMapper();
 
   @TempDir Path dir;
 
-  static List<String> imported(Path dir) throws Exception {
-    List<String> config =
-        List.of("nessie.version.store.type=ROCKSDB", "nessie.version.store.persist.rocks.database-path=" + dir);
+  static List<String> imported(String type, Path dir) throws Exception {
+    List<String> config = ImportRepositoryIT.rocks(type, dir);
     Result imported = Cli.run(config, "import", "--path", "src/test/resources/hand-made-export");
     assertEquals(0, imported.exit(), imported.err());
     return config;
@@ -54,7 +59,7 @@ class CheckContentIT {
 
   @Test
   void checkContent() throws Exception {
-    List<String> config = imported(dir);
+    List<String> config = imported("ROCKSDB", dir);
     assertSummary(Cli.run(config, "check-content"), 0, 3, 0);
     assertSummary(Cli.run(config, "check-content", "-r", "dev", "-B", "2"), 0, 4, 0);
 
@@ -68,14 +73,38 @@ class CheckContentIT {
       persist.upsertObj(
           ContentValueObj.contentValue(id, value.contentId(), value.payload(), ByteString.copyFromUtf8("{broken")));
     }
+    assertCorrupt(config);
+
+    Result unknown = Cli.run(config, "check-content", "-r", "nope");
+    assertEquals(new Result(1, "", "Named reference 'nope' not found\n"), unknown);
+  }
+
+  /** check-content on dev names db.orders, the key of the unparseable value. */
+  static void assertCorrupt(List<String> config) throws Exception {
     Result corrupt = Cli.run(config, "check-content", "--ref", "dev", "--batch", "2");
     assertSummary(corrupt, 1, 4, 1);
     JsonNode failure = lines(corrupt.out()).get(0);
     assertEquals(MAPPER.readTree("[\"db\",\"orders\"]"), failure.get("key"));
     assertEquals("00000000-0000-0000-0000-000000000002", failure.get("contentId").asText());
     assertTrue(failure.get("error").asText().startsWith("Cannot parse stored ICEBERG_TABLE content value"));
+  }
 
-    Result unknown = Cli.run(config, "check-content", "-r", "nope");
-    assertEquals(new Result(1, "", "Named reference 'nope' not found\n"), unknown);
+  @Test
+  void checkContentOnLegacyStore() throws Exception {
+    List<String> config = imported("ROCKS", dir);
+    assertSummary(Cli.run(config, "check-content", "-r", "dev"), 0, 4, 0);
+
+    RocksDbInstance rocks = new RocksDbInstance();
+    rocks.configure(dir::toString);
+    rocks.initialize();
+    try (rocks) {
+      DatabaseAdapter adapter =
+          new NonTransactionalDatabaseAdapter<>(new NonTransactionalDatabaseAdapterConfig() {}, rocks);
+      KeyEntry key = adapter.keys(adapter.namedRef("main").hash()).filter(k -> k.key().toString().equals("db.orders"))
+          .findFirst().orElseThrow();
+      adapter.writeMultipleCommits(List.of(),
+          List.of(new ContentValue(key.valueId(), key.contentId(), key.payload(), "{broken".getBytes())));
+    }
+    assertCorrupt(config);
   }
 }

@@ -6,16 +6,18 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.nio.file.Path;
 import java.util.List;
 import org.galrarel.quarkus.cli.Cli.Result;
-import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
-/** content-info through the jar: every key of the reference with its type, content id and value. */
+/** content-info through the jar: every key of the reference with its type, content id and value; both models. */
 class ContentInfoIT {
   @TempDir Path dir;
 
-  @Test
-  void contentInfo() throws Exception {
-    List<String> config = CheckContentIT.imported(dir);
+  @ParameterizedTest
+  @ValueSource(strings = {"ROCKSDB", "ROCKS"})
+  void contentInfo(String type) throws Exception {
+    List<String> config = CheckContentIT.imported(type, dir);
     Result info = Cli.run(config, "content-info", "-r", "dev");
     assertEquals(0, info.exit(), info.err());
     List<JsonNode> out = CheckContentIT.lines(info.out());

@@ -1,7 +1,7 @@
 package org.galrarel.quarkus.cli;
 
 import static org.galrarel.quarkus.cli.ImportRepositoryIT.EXPORT;
-import static org.galrarel.quarkus.cli.ImportRepositoryIT.rocksdb;
+import static org.galrarel.quarkus.cli.ImportRepositoryIT.rocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,10 +11,14 @@ import java.nio.file.Path;
 import java.util.List;
 import org.galrarel.quarkus.cli.Cli.Result;
 import org.galrarel.versioned.transfer.files.ImportFileSupplier;
-import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
-/** The export job: ZIP, refused overwrite, re-import elsewhere and export to a directory, full scan, one branch. */
+/**
+ * The export job: ZIP, refused overwrite, re-import into the other storage model and export to a directory (the
+ * same files), full scan, one branch.
+ */
 class ExportRepositoryIT {
   @TempDir Path dir;
 
@@ -29,10 +33,11 @@ class ExportRepositoryIT {
     }
   }
 
-  @Test
-  void exportAndReimport() throws Exception {
-    List<String> source = rocksdb(dir.resolve("source"));
-    List<String> target = rocksdb(dir.resolve("target"));
+  @ParameterizedTest
+  @CsvSource({"ROCKSDB, ROCKS", "ROCKS, ROCKSDB"})
+  void exportAndReimport(String sourceType, String targetType) throws Exception {
+    List<String> source = rocks(sourceType, dir.resolve("source"));
+    List<String> target = rocks(targetType, dir.resolve("target"));
     assertEquals(0, Cli.run(source, "import", "-p", EXPORT).exit());
 
     Path zip = dir.resolve("export.zip");

@@ -6,10 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 import org.galrarel.quarkus.cli.Cli.Result;
-import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
-/** The import job: the hand-made export in src/test/resources into a fresh ROCKSDB directory and IN_MEMORY. */
+/** The import job: the hand-made export into a fresh RocksDB directory and in memory, new storage and legacy. */
 class ImportRepositoryIT {
   static final String EXPORT = "src/test/resources/hand-made-export";
   static final String COUNTS =
@@ -17,33 +18,36 @@ class ImportRepositoryIT {
 
   @TempDir Path dir;
 
-  static List<String> rocksdb(Path db) {
-    return List.of("nessie.version.store.type=ROCKSDB", "nessie.version.store.persist.rocks.database-path=" + db);
+  /** The RocksDB store of the new storage (ROCKSDB) or the legacy one (ROCKS) in {@code db}. */
+  static List<String> rocks(String type, Path db) {
+    String path = type.equals("ROCKS") ? "rocks.db-path=" : "persist.rocks.database-path=";
+    return List.of("nessie.version.store.type=" + type, "nessie.version.store." + path + db);
   }
 
-  @Test
-  void importHandMadeExport() throws Exception {
-    Result first = Cli.run(rocksdb(dir), "import", "--path", EXPORT);
+  @ParameterizedTest
+  @CsvSource({"ROCKSDB, IN_MEMORY", "ROCKS, INMEMORY"})
+  void importHandMadeExport(String type, String inMemoryType) throws Exception {
+    Result first = Cli.run(rocks(type, dir), "import", "--path", EXPORT);
     assertEquals(
         new Result(
             0,
-            "Importing " + EXPORT + " into the ROCKSDB repository.\nCommits: 6\nNamed references: 3\n" + COUNTS,
+            "Importing " + EXPORT + " into the " + type + " repository.\nCommits: 6\nNamed references: 3\n" + COUNTS,
             ""),
         first);
 
-    Result second = Cli.run(rocksdb(dir), "import", "--path", EXPORT);
+    Result second = Cli.run(rocks(type, dir), "import", "--path", EXPORT);
     assertEquals(1, second.exit(), second.out());
     assertEquals(
-        "The ROCKSDB repository is not empty: it has commits or named references. "
+        "The " + type + " repository is not empty: it has commits or named references. "
             + "Use --erase-before-import to erase it before the import.\n",
         second.err());
 
-    Result erased = Cli.run(rocksdb(dir), "import", "--erase-before-import", "--path", EXPORT);
+    Result erased = Cli.run(rocks(type, dir), "import", "--erase-before-import", "--path", EXPORT);
     assertEquals(0, erased.exit(), erased.err());
-    assertTrue(erased.out().startsWith("Erasing the existing ROCKSDB repository.\n"), erased.out());
+    assertTrue(erased.out().startsWith("Erasing the existing " + type + " repository.\n"), erased.out());
     assertTrue(erased.out().endsWith(COUNTS), erased.out());
 
-    Result inMemory = Cli.run("import", "--path", EXPORT);
+    Result inMemory = Cli.run(List.of("nessie.version.store.type=" + inMemoryType), "import", "--path", EXPORT);
     assertEquals(0, inMemory.exit(), inMemory.err());
     assertTrue(inMemory.out().endsWith(COUNTS), inMemory.out());
   }

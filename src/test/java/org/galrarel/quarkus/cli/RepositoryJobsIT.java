@@ -12,7 +12,7 @@ import org.galrarel.quarkus.cli.Cli.Result;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** info, erase-repository and maintenance on a RocksDB store, through the jar. */
+/** info, erase-repository and maintenance on a RocksDB store, new storage and legacy, through the jar. */
 class RepositoryJobsIT {
   @TempDir Path dir;
 
@@ -72,5 +72,28 @@ class RepositoryJobsIT {
     assertTrue(info.contains("Default branch (repository):    dev\n"), info);
     assertTrue(info.contains("Default branch commit count:    0\n"), info);
     assertNotEquals(codeB, code(Cli.run(rocks("b"), "erase-repository")));
+  }
+
+  /** The legacy store's repository is created at the start, with the configured default branch. */
+  @Test
+  void legacyInfoEraseAndMaintenance() throws Exception {
+    List<String> rocks = ImportRepositoryIT.rocks("ROCKS", dir);
+    String empty = ok(Cli.run(rocks, "info")).out();
+    assertTrue(empty.contains("Default branch commit count:    0\n"), empty);
+    ok(Cli.run(rocks, "import", "--path", ImportRepositoryIT.EXPORT));
+    String info = ok(Cli.run(rocks, "info")).out();
+    assertTrue(info.contains("Version store type:             ROCKS\n"), info);
+    assertTrue(info.contains("Default branch head commit ID:  " + "c".repeat(62) + "05\n"), info);
+    assertTrue(info.contains("Default branch commit count:    3\n"), info);
+    assertEquals("Maintenance of the ROCKS version store:\n  Named references:  3\n  Commits:           6\n"
+            + "  Content values:    13\n  Ref-log entries:   4\n", ok(Cli.run(rocks, "maintenance")).out());
+
+    String code = code(Cli.run(rocks, "erase-repository"));
+    assertEquals(code, code(Cli.run(rocks, "erase-repository", "--confirmation-code", "wrong")));
+    ok(Cli.run(rocks, "erase-repository", "--confirmation-code", code, "-r", "fresh"));
+    info = ok(Cli.run(rocks, "info")).out();
+    assertTrue(info.contains("Default branch (repository):    fresh\n"), info);
+    assertTrue(info.contains("Default branch commit count:    0\n"), info);
+    assertTrue(ok(Cli.run(rocks, "maintenance")).out().contains("  Commits:           0\n"));
   }
 }

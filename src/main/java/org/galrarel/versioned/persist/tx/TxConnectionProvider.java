@@ -1,5 +1,7 @@
 package org.galrarel.versioned.persist.tx;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import javax.sql.DataSource;
 import org.galrarel.versioned.persist.adapter.DatabaseConnectionProvider;
 
@@ -22,4 +24,15 @@ public class TxConnectionProvider implements DatabaseConnectionProvider<TxConnec
 
   @Override
   public void close() {}
+
+  public TxConnectionConfig getConfig() {
+    return config;
+  }
+
+  /** A connection for one transaction: without auto-commit. */
+  public Connection borrowConnection() throws SQLException {
+    Connection connection = dataSource.getConnection();
+    connection.setAutoCommit(false);
+    return connection;
+  }
 }

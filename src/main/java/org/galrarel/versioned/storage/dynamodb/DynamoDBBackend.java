@@ -55,28 +55,33 @@ public final class DynamoDBBackend implements Backend {
   @Override
   public String setupSchema() {
     for (String table : new String[] {refsTable, objsTable}) {
-      DescribeTableRequest describe = DescribeTableRequest.builder().tableName(table).build();
-      try {
-        client.describeTable(describe);
-      } catch (ResourceNotFoundException e) {
-        client.createTable(
-            CreateTableRequest.builder()
-                .tableName(table)
-                .attributeDefinitions(
-                    AttributeDefinition.builder().attributeName("k").attributeType(ScalarAttributeType.S).build())
-                .keySchema(KeySchemaElement.builder().attributeName("k").keyType(KeyType.HASH).build())
-                .billingMode(BillingMode.PAY_PER_REQUEST)
-                .build());
-        while (client.describeTable(describe).table().tableStatus() != TableStatus.ACTIVE) {
-          try {
-            Thread.sleep(100);
-          } catch (InterruptedException ie) {
-            throw new IllegalStateException(ie);
-          }
+      createTableIfMissing(client, table);
+    }
+    return "DynamoDB tables " + refsTable + ", " + objsTable;
+  }
+
+  /** Creates the table of string keys "k", if missing, and waits until it is active. */
+  public static void createTableIfMissing(DynamoDbClient client, String table) {
+    DescribeTableRequest describe = DescribeTableRequest.builder().tableName(table).build();
+    try {
+      client.describeTable(describe);
+    } catch (ResourceNotFoundException e) {
+      client.createTable(
+          CreateTableRequest.builder()
+              .tableName(table)
+              .attributeDefinitions(
+                  AttributeDefinition.builder().attributeName("k").attributeType(ScalarAttributeType.S).build())
+              .keySchema(KeySchemaElement.builder().attributeName("k").keyType(KeyType.HASH).build())
+              .billingMode(BillingMode.PAY_PER_REQUEST)
+              .build());
+      while (client.describeTable(describe).table().tableStatus() != TableStatus.ACTIVE) {
+        try {
+          Thread.sleep(100);
+        } catch (InterruptedException ie) {
+          throw new IllegalStateException(ie);
         }
       }
     }
-    return "DynamoDB tables " + refsTable + ", " + objsTable;
   }
 
   @Override
@@ -86,6 +91,11 @@ public final class DynamoDBBackend implements Backend {
 
   /** The items of a table whose key starts with the repository's prefix, page by page. */
   Iterator<Map<String, AttributeValue>> scan(String table, String repositoryId) {
+    return scan(client, table, prefix(repositoryId));
+  }
+
+  /** The items of a table whose key "k" starts with {@code prefix}, page by page. */
+  public static Iterator<Map<String, AttributeValue>> scan(DynamoDbClient client, String table, String prefix) {
     return new AbstractIterator<>() {
       private Iterator<Map<String, AttributeValue>> page = Collections.emptyIterator();
       private Map<String, AttributeValue> start;
@@ -102,7 +112,7 @@ public final class DynamoDBBackend implements Backend {
                       .tableName(table)
                       .consistentRead(true)
                       .filterExpression("begins_with(k, :p)")
-                      .expressionAttributeValues(Map.of(":p", s(prefix(repositoryId))))
+                      .expressionAttributeValues(Map.of(":p", s(prefix)))
                       .exclusiveStartKey(start)
                       .build());
           page = response.items().iterator();

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.mongodb.ErrorCategory;
+import com.mongodb.MongoWriteException;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoDatabase;
@@ -49,6 +51,19 @@ public final class MongoDBBackend implements Backend {
   public void eraseRepositories(Set<String> repositoryIds) {
     refs.deleteMany(in("_id.r", new ArrayList<>(repositoryIds)));
     objs.deleteMany(in("_id.r", new ArrayList<>(repositoryIds)));
+  }
+
+  /** Inserts the document; {@code false} when one with its _id exists. */
+  public static boolean insert(MongoCollection<Document> collection, Document doc) {
+    try {
+      collection.insertOne(doc);
+      return true;
+    } catch (MongoWriteException e) {
+      if (e.getError().getCategory() != ErrorCategory.DUPLICATE_KEY) {
+        throw e;
+      }
+      return false;
+    }
   }
 
   @Override

@@ -10,9 +10,6 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import com.google.common.collect.Iterators;
-import com.mongodb.ErrorCategory;
-import com.mongodb.MongoWriteException;
-import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoCursor;
 import com.mongodb.client.model.ReplaceOptions;
 import jakarta.annotation.Nullable;
@@ -68,24 +65,12 @@ final class MongoDBPersist implements Persist {
     return doc != null ? ObjSerialization.deserializeReference(doc.get("d", Binary.class).getData()) : null;
   }
 
-  private static boolean insert(MongoCollection<Document> collection, Document doc) {
-    try {
-      collection.insertOne(doc);
-      return true;
-    } catch (MongoWriteException e) {
-      if (e.getError().getCategory() != ErrorCategory.DUPLICATE_KEY) {
-        throw e;
-      }
-      return false;
-    }
-  }
-
   @Override
   public Reference addReference(Reference reference) throws RefAlreadyExistsException {
     Document doc =
         new Document("_id", id("n", reference.name()))
             .append("d", new Binary(ObjSerialization.serializeReference(reference)));
-    if (!insert(backend.refs, doc)) {
+    if (!MongoDBBackend.insert(backend.refs, doc)) {
       throw new RefAlreadyExistsException(fetchReference(reference.name()));
     }
     return reference;
@@ -133,7 +118,7 @@ final class MongoDBPersist implements Persist {
 
   @Override
   public boolean storeObj(Obj obj) {
-    return insert(backend.objs, objDoc(obj));
+    return MongoDBBackend.insert(backend.objs, objDoc(obj));
   }
 
   @Override

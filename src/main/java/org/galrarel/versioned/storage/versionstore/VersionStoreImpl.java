@@ -161,10 +161,18 @@ public class VersionStoreImpl implements VersionStore {
     ContentKey min = restrictions.minKey() != null ? restrictions.minKey() : prefix;
     ContentKey max = restrictions.maxKey();
     StoreIndex<CommitOp> index = index(commit);
-    return Streams.stream(
-            index.iterator(min != null ? keyToStoreKey(min) : null, max != null ? keyToStoreKey(max) : null))
-        .filter(e -> e.content().action().exists())
-        .map(e -> identifiedKey(storeKeyToKey(e.key()), e.content()))
+    return restrict(
+        Streams.stream(
+                index.iterator(min != null ? keyToStoreKey(min) : null, max != null ? keyToStoreKey(max) : null))
+            .filter(e -> e.content().action().exists())
+            .map(e -> identifiedKey(storeKeyToKey(e.key()), e.content().payload(), e.content().contentId())),
+        restrictions);
+  }
+
+  /** The keys that the prefix and the predicate of the restrictions let through. */
+  public static Stream<IdentifiedContentKey> restrict(Stream<IdentifiedContentKey> keys, KeyRestrictions restrictions) {
+    ContentKey prefix = restrictions.prefixKey();
+    return keys
         .filter(k -> prefix == null || startsWith(k.contentKey(), prefix))
         .filter(
             k -> restrictions.contentKeyPredicate() == null
@@ -206,14 +214,14 @@ public class VersionStoreImpl implements VersionStore {
     }
   }
 
-  private static IdentifiedContentKey identifiedKey(ContentKey key, CommitOp op) {
+  /** The key with its content id and the type of its payload ({@code null} for an unknown payload). */
+  public static IdentifiedContentKey identifiedKey(ContentKey key, int payload, Object contentId) {
     Content.Type type;
     try {
-      type = Content.Type.forPayload(op.payload());
+      type = Content.Type.forPayload(payload);
     } catch (IllegalArgumentException e) {
       type = null;
     }
-    UUID contentId = op.contentId();
     return ImmutableIdentifiedContentKey.builder()
         .contentKey(key)
         .type(type)
