@@ -346,7 +346,8 @@ public abstract class NessieExporter {
       for (List<SeqHash> batch : Lists.partition(hashes, commitBatchSize())) {
         List<CommitLogEntry> commits = adapter.fetchCommits(batch.stream().map(SeqHash::hash).toList());
         Map<Hash, ContentValue> values =
-            adapter.fetchValues(commits.stream().flatMap(c -> c.puts().stream()).map(KeyEntry::valueId).toList());
+            adapter.fetchValues(
+                commits.stream().flatMap(c -> c.puts().stream()).map(KeyEntry::valueId).distinct().toList());
         for (CommitLogEntry c : commits) {
           List<Op> ops = new ArrayList<>();
           for (KeyEntry put : c.puts()) {

@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.MappingIterator;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.Lists;
 import jakarta.annotation.Nullable;
+import org.galrarel.nessie.relocated.protobuf.ByteString;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -161,16 +162,22 @@ public abstract class NessieImporter {
     return objectMapper().readerFor(type).readValues(importFileSupplier().newFileInput(file));
   }
 
-  /** The id of an operation's value: the exported one, else the id that the new storage gives the value. */
+  /** An operation's value as the new storage keeps it: under the exported id, else its own; none for a removal. */
   @Nullable
-  private ObjId valueId(Op op) {
-    if (op.valueId() != null) {
-      return objIdFromString(op.valueId());
+  private ContentValueObj value(Op op) {
+    if (op.value() == null) {
+      return null;
     }
-    return op.value() != null
-        ? ContentValueObj.contentValue(op.contentId(), op.payload(), storeWorker().toStoreOnReferenceState(op.value()))
-            .id()
-        : null;
+    ByteString data = storeWorker().toStoreOnReferenceState(op.value());
+    return op.valueId() != null
+        ? ContentValueObj.contentValue(objIdFromString(op.valueId()), op.contentId(), op.payload(), data)
+        : ContentValueObj.contentValue(op.contentId(), op.payload(), data);
+  }
+
+  /** The id of an operation's value: that of {@code value}, else the exported one (of a removal). */
+  @Nullable
+  private static ObjId valueId(Op op, @Nullable ContentValueObj value) {
+    return value != null ? value.id() : op.valueId() != null ? objIdFromString(op.valueId()) : null;
   }
 
   /** Where an import writes. */
@@ -214,12 +221,11 @@ public abstract class NessieImporter {
       StoreIndex<CommitOp> index = StoreIndexes.newStoreIndex(COMMIT_OP_SERIALIZER);
       for (Op op : commit.operations()) {
         UUID contentId = op.contentId() != null ? UUID.fromString(op.contentId()) : null;
-        ObjId value = valueId(op);
+        ContentValueObj valueObj = value(op);
+        ObjId value = valueId(op, valueObj);
         CommitOp.Action action = CommitOp.Action.valueOf(op.action());
-        if (op.value() != null) {
-          batch.add(
-              ContentValueObj.contentValue(
-                  value, op.contentId(), op.payload(), storeWorker().toStoreOnReferenceState(op.value())));
+        if (valueObj != null) {
+          batch.add(valueObj);
         }
         index.add(
             StoreIndexElement.indexElement(keyToStoreKey(op.key()), commitOp(action, op.payload(), value, contentId)));
@@ -302,11 +308,11 @@ public abstract class NessieImporter {
       List<KeyEntry> puts = new ArrayList<>();
       List<KeyEntry> deletes = new ArrayList<>();
       for (Op op : commit.operations()) {
-        ObjId id = valueId(op);
+        ContentValueObj value = value(op);
+        ObjId id = valueId(op, value);
         Hash valueId = id != null ? Hash.of(id.toString()) : null;
-        if (op.value() != null) {
-          byte[] data = storeWorker().toStoreOnReferenceState(op.value()).toByteArray();
-          values.add(new ContentValue(valueId, op.contentId(), op.payload(), data));
+        if (value != null) {
+          values.add(new ContentValue(valueId, op.contentId(), op.payload(), value.data().toByteArray()));
         }
         KeyEntry key = new KeyEntry(op.key(), op.contentId(), op.payload(), valueId);
         (CommitOp.Action.valueOf(op.action()).exists() ? puts : deletes).add(key);

@@ -94,7 +94,7 @@ public abstract class AbstractDatabaseAdapter<C extends DatabaseAdapterConfig> i
             .oldestPossibleCommitTime(now)
             .defaultBranchName(defaultBranchName)
             .build();
-    if (fetchRepositoryDescription() == null && storeRepositoryDescription(description)) {
+    if (storeRepositoryDescription(description)) {
       updateNamedRef(defaultBranchName, null, new RefPointer(BRANCH, NO_ANCESTOR), "CREATE_REFERENCE");
     }
   }
@@ -147,22 +147,28 @@ public abstract class AbstractDatabaseAdapter<C extends DatabaseAdapterConfig> i
     if (commit.parent().equals(NO_ANCESTOR)) {
       return null;
     }
-    byte[] parent = read(COMMIT_LOG, commit.parent().asString());
+    CommitLogEntry parent = readCommit(commit.parent());
     if (parent == null) {
       throw new IllegalStateException("Parent commit " + commit.parent() + " of " + commit.hash() + " not found");
     }
-    return parse(parent, CommitLogEntry.class);
+    return parent;
+  }
+
+  @Nullable
+  private CommitLogEntry readCommit(Hash hash) {
+    byte[] commit = read(COMMIT_LOG, hash.asString());
+    return commit != null ? parse(commit, CommitLogEntry.class) : null;
   }
 
   @Override
   public List<CommitLogEntry> fetchCommits(List<Hash> hashes) throws ReferenceNotFoundException {
     List<CommitLogEntry> commits = new ArrayList<>();
     for (Hash hash : hashes) {
-      byte[] commit = read(COMMIT_LOG, hash.asString());
+      CommitLogEntry commit = readCommit(hash);
       if (commit == null) {
         throw new ReferenceNotFoundException("Commit " + hash + " not found");
       }
-      commits.add(parse(commit, CommitLogEntry.class));
+      commits.add(commit);
     }
     return commits;
   }
