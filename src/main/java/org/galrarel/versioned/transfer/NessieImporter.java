@@ -210,8 +210,12 @@ public abstract class NessieImporter {
       return isEmptyRepository(persist);
     }
 
+    /** An empty repository may hold a default branch of its own: the export's replaces it. */
     @Override
     public void initialize(String defaultBranch) {
+      if (Logics.repositoryLogic(persist).repositoryExists()) {
+        persist.erase();
+      }
       Logics.repositoryLogic(persist).initialize(defaultBranch, true, b -> {});
     }
 
@@ -298,8 +302,12 @@ public abstract class NessieImporter {
       return isEmptyRepository(databaseAdapter);
     }
 
+    /** An empty repository may hold a default branch of its own: the export's replaces it. */
     @Override
     public void initialize(String defaultBranch) {
+      if (databaseAdapter.fetchRepositoryDescription() != null) {
+        databaseAdapter.eraseRepo();
+      }
       databaseAdapter.initializeRepo(defaultBranch);
     }
 

@@ -3,8 +3,10 @@ package org.galrarel.quarkus.cli;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 import org.galrarel.quarkus.cli.Cli.Result;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -27,22 +29,34 @@ class ImportRepositoryIT {
   @ParameterizedTest
   @CsvSource({"ROCKSDB, IN_MEMORY", "ROCKS, INMEMORY"})
   void importHandMadeExport(String type, String inMemoryType) throws Exception {
-    Result first = Cli.run(rocks(type, dir), "import", "--path", EXPORT);
+    // An empty repository with another default branch: ROCKS gets it at start, ROCKSDB by erase-repository -r.
+    List<String> store = Stream.concat(rocks(type, dir.resolve("db")).stream(),
+        Stream.of("nessie.server.default-branch=trunk")).toList();
+    Cli.run(store, "erase-repository", "-r", "trunk");
+    Result first = Cli.run(store, "import", "--path", EXPORT);
     assertEquals(
         new Result(
             0,
             "Importing " + EXPORT + " into the " + type + " repository.\nCommits: 6\nNamed references: 3\n" + COUNTS,
             ""),
         first);
+    String info = Cli.run(store, "info").out();
+    assertTrue(info.contains("Default branch (repository):    main\n"), info);
+    assertTrue(info.contains("Default branch head commit ID:  " + "c".repeat(62) + "05\n"), info);
+    assertTrue(info.contains("Default branch commit count:    3\n"), info);
+    Path export = dir.resolve("export");
+    ExportRepositoryIT.assertExported(Cli.run(store, "export", "-p", export.toString()),
+        "3 named references and 5 commits (1 commits files)", export);
+    assertTrue(Files.readString(export.resolve("export-meta.json")).contains("\"defaultBranch\":\"main\""));
 
-    Result second = Cli.run(rocks(type, dir), "import", "--path", EXPORT);
+    Result second = Cli.run(store, "import", "--path", EXPORT);
     assertEquals(1, second.exit(), second.out());
     assertEquals(
         "The " + type + " repository is not empty: it has commits or named references. "
             + "Use --erase-before-import to erase it before the import.\n",
         second.err());
 
-    Result erased = Cli.run(rocks(type, dir), "import", "--erase-before-import", "--path", EXPORT);
+    Result erased = Cli.run(store, "import", "--erase-before-import", "--path", EXPORT);
     assertEquals(0, erased.exit(), erased.err());
     assertTrue(erased.out().startsWith("Erasing the existing " + type + " repository.\n"), erased.out());
     assertTrue(erased.out().endsWith(COUNTS), erased.out());
