@@ -12,7 +12,7 @@ public class GcpBootstrapConfiguration {
     /**
      * Whether the metadata server may be accessed.
      */
-    @ConfigItem
+    @ConfigItem(defaultValue = "true")
     public boolean enableMetadataServer = true;
 
     /**

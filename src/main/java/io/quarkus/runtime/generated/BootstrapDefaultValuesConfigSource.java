@@ -13,7 +13,7 @@ public final class BootstrapDefaultValuesConfigSource extends AbstractRawDefault
 
     private String getDefaultFor_quarkus_google_cloud_enable_metadata_server(NameIterator ni) {
         if (! ni.hasNext()) {
-            return "false";
+            return "true";
         }
         return null;
     }

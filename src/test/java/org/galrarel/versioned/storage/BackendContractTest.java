@@ -3,6 +3,7 @@ package org.galrarel.versioned.storage;
 import static org.galrarel.versioned.storage.common.persist.ObjId.EMPTY_OBJ_ID;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
@@ -14,6 +15,10 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import com.datastax.oss.driver.api.core.CqlSession;
 import com.google.cloud.bigtable.admin.v2.BigtableTableAdminClient;
@@ -24,6 +29,7 @@ import com.google.common.collect.Lists;
 import com.mongodb.client.MongoClients;
 import io.agroal.api.AgroalDataSource;
 import org.galrarel.nessie.relocated.protobuf.ByteString;
+import org.galrarel.versioned.persist.dynamodb.DynamoDatabaseClient;
 import org.galrarel.versioned.storage.bigtable.BigTableBackend;
 import org.galrarel.versioned.storage.bigtable.BigTableBackendConfig;
 import org.galrarel.versioned.storage.cassandra.CassandraBackend;
@@ -51,6 +57,7 @@ import org.galrarel.versioned.storage.inmemory.InmemoryBackend;
 import org.galrarel.versioned.storage.jdbc.DataSourceProducer;
 import org.galrarel.versioned.storage.jdbc.JdbcBackend;
 import org.galrarel.versioned.storage.mongodb.MongoDBBackend;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 import software.amazon.awssdk.auth.credentials.AwsBasicCredentials;
@@ -71,7 +78,7 @@ class BackendContractTest {
     return client;
   }
 
-  private Backend backend(String kind) throws Exception {
+  private static void assumeServer(String kind) throws Exception {
     int port = switch (kind) {
       case "jdbc" -> 15432;
       case "mongodb" -> 27117;
@@ -87,6 +94,16 @@ class BackendContractTest {
         assumeTrue(System.getenv("CI") != null, kind + " server not running: bash stubs/start-servers.sh");
       }
     }
+  }
+
+  private static DynamoDbClient dynamoClient() {
+    return DynamoDbClient.builder().httpClient(UrlConnectionHttpClient.create())
+        .endpointOverride(URI.create("http://127.0.0.1:18000")).region(Region.US_WEST_2)
+        .credentialsProvider(StaticCredentialsProvider.create(AwsBasicCredentials.create("x", "y"))).build();
+  }
+
+  private Backend backend(String kind) throws Exception {
+    assumeServer(kind);
     switch (kind) {
       case "inmemory":
         return new InmemoryBackend();
@@ -97,10 +114,7 @@ class BackendContractTest {
       case "mongodb":
         return new MongoDBBackend(client(MongoClients.create("mongodb://127.0.0.1:27117")), "nessie");
       case "dynamodb":
-        return new DynamoDBBackend(client(DynamoDbClient.builder().httpClient(UrlConnectionHttpClient.create())
-            .endpointOverride(URI.create("http://127.0.0.1:18000")).region(Region.US_WEST_2)
-            .credentialsProvider(StaticCredentialsProvider.create(AwsBasicCredentials.create("x", "y"))).build()),
-            "nessie");
+        return new DynamoDBBackend(client(dynamoClient()), "nessie");
       case "cassandra":
         return new CassandraBackend(ImmutableCassandraBackendConfig.builder().client(client(CqlSession.builder()
             .addContactPoint(new InetSocketAddress("127.0.0.1", 19042)).withLocalDatacenter("datacenter1").build()))
@@ -170,6 +184,24 @@ class BackendContractTest {
       for (AutoCloseable c : clients) {
         c.close();
       }
+    }
+  }
+
+  /** The legacy DYNAMO store creates a table on first use: a second user at that time waits for it. */
+  @Test
+  void legacyDynamoTableOnFirstUse() throws Exception {
+    assumeServer("dynamodb");
+    String table = "legacy-" + UUID.randomUUID();
+    ExecutorService threads = Executors.newFixedThreadPool(2);
+    try (DynamoDbClient client = dynamoClient()) {
+      DynamoDatabaseClient store = new DynamoDatabaseClient();
+      store.configure(client);
+      Callable<byte[]> read = () -> store.get(table, "k");
+      for (Future<byte[]> result : threads.invokeAll(List.of(read, read))) {
+        assertNull(result.get());
+      }
+    } finally {
+      threads.shutdown();
     }
   }
 }

@@ -35,8 +35,13 @@ public class DynamoDatabaseClient implements DatabaseConnectionProvider<DynamoDb
   public void close() {}
 
   private String table(String table) {
-    if (tables.add(table)) {
-      DynamoDBBackend.createTableIfMissing(client, table);
+    if (!tables.contains(table)) {
+      synchronized (tables) {
+        if (!tables.contains(table)) {
+          DynamoDBBackend.createTableIfMissing(client, table);
+          tables.add(table);
+        }
+      }
     }
     return table;
   }

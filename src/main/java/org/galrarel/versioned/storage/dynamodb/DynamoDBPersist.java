@@ -93,7 +93,11 @@ final class DynamoDBPersist implements Persist {
   @Override
   public Reference addReference(Reference reference) throws RefAlreadyExistsException {
     if (!put(backend.refsTable, refItem(reference), NOT_EXISTS, Map.of())) {
-      throw new RefAlreadyExistsException(fetchReference(reference.name()));
+      Reference existing = fetchReference(reference.name());
+      if (existing == null) {
+        return addReference(reference); // deleted since it was found to exist
+      }
+      throw new RefAlreadyExistsException(existing);
     }
     return reference;
   }

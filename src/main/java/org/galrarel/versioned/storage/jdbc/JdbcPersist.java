@@ -59,7 +59,11 @@ final class JdbcPersist implements Persist {
         reference.name(),
         reference.pointer().toString(),
         reference.deleted())) {
-      throw new RefAlreadyExistsException(fetchReference(reference.name()));
+      Reference existing = fetchReference(reference.name());
+      if (existing == null) {
+        return addReference(reference); // deleted since it was found to exist
+      }
+      throw new RefAlreadyExistsException(existing);
     }
     return reference;
   }
@@ -112,8 +116,9 @@ final class JdbcPersist implements Persist {
     if (backend.update(
             "UPDATE objs SET obj_type = ?, data = ? WHERE repo = ? AND obj_id = ?",
             obj.type().shortName(), data, repo, obj.id().toString())
-        == 0) {
-      storeObj(obj);
+        == 0
+        && !storeObj(obj)) {
+      upsertObj(obj); // another writer stored it since the update: update that row
     }
   }
 
@@ -121,8 +126,13 @@ final class JdbcPersist implements Persist {
   public CloseableIterator<Obj> scanAllObjects(Set<ObjType> returnedObjTypes) {
     try {
       Connection conn = backend.dataSource.getConnection();
-      ResultSet rs =
-          JdbcBackend.prepare(conn, "SELECT obj_id, obj_type, data FROM objs WHERE repo = ?", repo).executeQuery();
+      ResultSet rs;
+      try {
+        rs = JdbcBackend.prepare(conn, "SELECT obj_id, obj_type, data FROM objs WHERE repo = ?", repo).executeQuery();
+      } catch (SQLException e) {
+        conn.close(); // with the statement that it prepared
+        throw e;
+      }
       return CloseableIterator.closeableIterator(
           new AbstractIterator<>() {
             @Override
