@@ -79,11 +79,7 @@ final class BigTablePersist implements Persist {
             .condition(FILTERS.pass())
             .otherwise(Mutation.create().setCell(FAMILY, DATA, 0L, serialized(reference)));
     if (backend.data.checkAndMutateRow(mutation)) {
-      Reference existing = fetchReference(reference.name());
-      if (existing == null) {
-        return addReference(reference); // deleted since it was found to exist
-      }
-      throw new RefAlreadyExistsException(existing);
+      return addAfterConflict(reference);
     }
     return reference;
   }

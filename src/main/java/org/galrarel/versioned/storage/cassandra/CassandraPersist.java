@@ -60,11 +60,7 @@ final class CassandraPersist implements Persist {
             "INSERT INTO " + backend.refs + " (repo, ref_name, data) VALUES (?, ?, ?) IF NOT EXISTS",
             repo, reference.name(), serialized(reference))
         .wasApplied()) {
-      Reference existing = fetchReference(reference.name());
-      if (existing == null) {
-        return addReference(reference); // deleted since it was found to exist
-      }
-      throw new RefAlreadyExistsException(existing);
+      return addAfterConflict(reference);
     }
     return reference;
   }

@@ -93,11 +93,7 @@ final class DynamoDBPersist implements Persist {
   @Override
   public Reference addReference(Reference reference) throws RefAlreadyExistsException {
     if (!put(backend.refsTable, refItem(reference), NOT_EXISTS, Map.of())) {
-      Reference existing = fetchReference(reference.name());
-      if (existing == null) {
-        return addReference(reference); // deleted since it was found to exist
-      }
-      throw new RefAlreadyExistsException(existing);
+      return addAfterConflict(reference);
     }
     return reference;
   }

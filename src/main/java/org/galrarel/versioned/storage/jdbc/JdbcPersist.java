@@ -59,11 +59,7 @@ final class JdbcPersist implements Persist {
         reference.name(),
         reference.pointer().toString(),
         reference.deleted())) {
-      Reference existing = fetchReference(reference.name());
-      if (existing == null) {
-        return addReference(reference); // deleted since it was found to exist
-      }
-      throw new RefAlreadyExistsException(existing);
+      return addAfterConflict(reference);
     }
     return reference;
   }

@@ -71,11 +71,7 @@ final class MongoDBPersist implements Persist {
         new Document("_id", id("n", reference.name()))
             .append("d", new Binary(ObjSerialization.serializeReference(reference)));
     if (!MongoDBBackend.insert(backend.refs, doc)) {
-      Reference existing = fetchReference(reference.name());
-      if (existing == null) {
-        return addReference(reference); // deleted since it was found to exist
-      }
-      throw new RefAlreadyExistsException(existing);
+      return addAfterConflict(reference);
     }
     return reference;
   }

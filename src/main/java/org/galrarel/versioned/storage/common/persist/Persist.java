@@ -48,6 +48,15 @@ public interface Persist {
   /** Adds a new reference; fails if a reference of that name exists. */
   Reference addReference(Reference reference) throws RefAlreadyExistsException;
 
+  /** For an add that found the name taken: fails with the existing reference, or adds again if it is gone since. */
+  default Reference addAfterConflict(Reference reference) throws RefAlreadyExistsException {
+    Reference existing = fetchReference(reference.name());
+    if (existing == null) {
+      return addReference(reference);
+    }
+    throw new RefAlreadyExistsException(existing);
+  }
+
   /** Marks the (not deleted) reference as deleted, if it still points to {@code reference.pointer()}. */
   default Reference markReferenceAsDeleted(Reference reference)
       throws RefNotFoundException, RefConditionFailedException {
