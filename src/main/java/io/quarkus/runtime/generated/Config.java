@@ -131,7 +131,7 @@ public final class Config {
     b.withSources(new DisableableConfigSource(new BuildTimeRunTimeFixedConfigSource()), new RunTimeDefaultsConfigSource());
     try {
       mappings.configBuilder(b);
-    } catch (RuntimeException e) { // until the org.galrarel.quarkus.config interfaces exist
+    } catch (RuntimeException e) { // a mapping whose interface is not on the class path is left out
       if (!(e.getCause() instanceof ClassNotFoundException)) {
         throw e;
       }

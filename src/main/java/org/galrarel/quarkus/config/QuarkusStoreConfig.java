@@ -37,6 +37,6 @@ public interface QuarkusStoreConfig extends StoreConfig {
   @WithDefault("" + DEFAULT_COMMIT_TIMEOUT_MILLIS)
   long commitTimeoutMillis();
 
-  /** Size of the object cache (set by the defaults); no backend here caches yet. */
+  /** Size of the object cache (set by the defaults); no backend here caches. */
   int cacheCapacityMb();
 }

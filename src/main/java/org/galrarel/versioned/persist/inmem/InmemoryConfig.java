@@ -1,4 +1,4 @@
 package org.galrarel.versioned.persist.inmem;
 
-/** Settings of the in-memory store: none so far. */
+/** Settings of the in-memory store: none. */
 public interface InmemoryConfig {}
