@@ -28,7 +28,7 @@ import org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLitera
 import org.eclipse.microprofile.health.Liveness_ArcAnnotationLiteral;
 import org.eclipse.microprofile.health.Readiness_ArcAnnotationLiteral;
 import org.eclipse.microprofile.health.Startup_ArcAnnotationLiteral;
-import org.galrarel.quarkus.providers.WIthInitializedRepository_ArcAnnotationLiteral;
+import org.galrarel.quarkus.providers.WithInitializedRepository_ArcAnnotationLiteral;
 
 public class Default_ComponentsProvider implements ComponentsProvider {
 
@@ -65,7 +65,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         qualifiers.add("org.eclipse.microprofile.health.Startup");
         qualifiers.add("javax.enterprise.inject.Default");
         qualifiers.add("javax.enterprise.context.Destroyed");
-        qualifiers.add("org.galrarel.quarkus.providers.WIthInitializedRepository");
+        qualifiers.add("org.galrarel.quarkus.providers.WithInitializedRepository");
         qualifiers.add("io.quarkus.agroal.runtime.JdbcDriver");
         qualifiers.add("io.smallrye.health.api.HealthGroup");
         qualifiers.add("io.quarkus.netty.MainEventLoopGroup");
@@ -2339,7 +2339,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                     t);
         }
         Set<Object> removedQualifiers133 = new HashSet<>();
-        removedQualifiers133.add(WIthInitializedRepository_ArcAnnotationLiteral.INSTANCE);
+        removedQualifiers133.add(WithInitializedRepository_ArcAnnotationLiteral.INSTANCE);
         removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
                 "org.galrarel.quarkus.providers.PersistProvider#produceWithInitializedRepository()",
                 (Set) removed133, (Set) removedQualifiers133));

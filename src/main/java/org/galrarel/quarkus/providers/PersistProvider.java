@@ -84,7 +84,7 @@ public class PersistProvider {
 
   @Produces
   @Singleton
-  @WIthInitializedRepository
+  @WithInitializedRepository
   public Persist produceWithInitializedRepository(@Default Persist delegate) {
     repositoryLogic(delegate).initialize(serverConfig.getDefaultBranch());
     return delegate;
