@@ -13,12 +13,12 @@ import software.amazon.awssdk.services.dynamodb.DynamoDbClient;
 @Dependent
 public class DynamoDatabaseAdapterBuilder implements DatabaseAdapterBuilder {
   @Inject NonTransactionalDatabaseAdapterConfig config;
-  @Inject DynamoDbClient dynamoConfig;
+  @Inject DynamoDbClient dynamoClient;
 
   @Override
   public DatabaseAdapter newDatabaseAdapter() {
     DynamoDatabaseClient client = new DynamoDatabaseClient();
-    client.configure(dynamoConfig);
+    client.configure(dynamoClient);
     client.initialize();
     return new DynamoDatabaseAdapterFactory().newBuilder().withConfig(config).withConnector(client).build();
   }

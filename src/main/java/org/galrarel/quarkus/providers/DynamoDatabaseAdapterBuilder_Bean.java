@@ -27,21 +27,21 @@ public class DynamoDatabaseAdapterBuilder_Bean implements InjectableBean, Suppli
   private final Set types;
   private final Set qualifiers;
   private final Supplier configSupplier;
-  private final Supplier dynamoConfigSupplier;
+  private final Supplier dynamoClientSupplier;
 
   public DynamoDatabaseAdapterBuilder_Bean(
-      Supplier declaringProviderSupplier, Supplier dynamoConfigSupplier) {
+      Supplier configProviderSupplier, Supplier dynamoClientSupplier) {
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
       HashSet injectAnnotations = new HashSet();
       injectAnnotations.add(InjectLiteral.INSTANCE);
       // The config field is injected through a provider that knows its injection point.
-      Supplier configSupplierTemp =
+      configSupplier =
           new FixedValueSupplier(
               new CurrentInjectionPointProvider<
                   org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig>(
                   this,
-                  declaringProviderSupplier,
+                  configProviderSupplier,
                   Class.forName(
                       "org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig",
                       false,
@@ -52,8 +52,7 @@ public class DynamoDatabaseAdapterBuilder_Bean implements InjectableBean, Suppli
                       DynamoDatabaseAdapterBuilder.class,
                       "config"),
                   -1));
-      configSupplier = configSupplierTemp;
-      this.dynamoConfigSupplier = dynamoConfigSupplier;
+      this.dynamoClientSupplier = dynamoClientSupplier;
       types =
           Sets.of(
               Class.forName(
@@ -87,8 +86,7 @@ public class DynamoDatabaseAdapterBuilder_Bean implements InjectableBean, Suppli
 
     DynamoDatabaseAdapterBuilder bean = new DynamoDatabaseAdapterBuilder();
     try {
-      Supplier supplier = configSupplier;
-      InjectableReferenceProvider subProvider = (InjectableReferenceProvider) supplier.get();
+      InjectableReferenceProvider subProvider = (InjectableReferenceProvider) configSupplier.get();
       CreationalContextImpl subCtx = CreationalContextImpl.child(subProvider, creationalContext);
       org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig injectedInstance =
           (org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig)
@@ -102,15 +100,15 @@ public class DynamoDatabaseAdapterBuilder_Bean implements InjectableBean, Suppli
 
     try {
       InjectableReferenceProvider subProvider =
-          (InjectableReferenceProvider) dynamoConfigSupplier.get();
+          (InjectableReferenceProvider) dynamoClientSupplier.get();
       CreationalContextImpl subCtx = CreationalContextImpl.child(subProvider, creationalContext);
       software.amazon.awssdk.services.dynamodb.DynamoDbClient injectedInstance =
           (software.amazon.awssdk.services.dynamodb.DynamoDbClient)
               subProvider.get(subCtx);
-      bean.dynamoConfig = injectedInstance;
+      bean.dynamoClient = injectedInstance;
     } catch (RuntimeException e) {
       throw new RuntimeException(
-          "Error injecting software.amazon.awssdk.services.dynamodb.DynamoDbClient org.galrarel.quarkus.providers.DynamoDatabaseAdapterBuilder.dynamoConfig",
+          "Error injecting software.amazon.awssdk.services.dynamodb.DynamoDbClient org.galrarel.quarkus.providers.DynamoDatabaseAdapterBuilder.dynamoClient",
           e);
     }
 
