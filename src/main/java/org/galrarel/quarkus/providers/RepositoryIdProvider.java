@@ -16,9 +16,9 @@ public class RepositoryIdProvider {
   @Singleton
   @Named(REPOSITORY_ID_BEAN_NAME)
   public String produceRepositoryId(
-      StoreConfig nonVersionedStoreConfig,
-      QuarkusVersionStoreAdvancedConfig nonVersionedStoreAdvancedConfig) {
-    String repositoryId = nonVersionedStoreConfig.repositoryId();
-    return repositoryId.isEmpty() ? nonVersionedStoreAdvancedConfig.getRepositoryId() : repositoryId;
+      StoreConfig storeConfig,
+      QuarkusVersionStoreAdvancedConfig advancedConfig) {
+    String repositoryId = storeConfig.repositoryId();
+    return repositoryId.isEmpty() ? advancedConfig.getRepositoryId() : repositoryId;
   }
 }

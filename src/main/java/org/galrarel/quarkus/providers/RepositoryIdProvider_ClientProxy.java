@@ -34,17 +34,17 @@ public class RepositoryIdProvider_ClientProxy extends RepositoryIdProvider imple
   /** Delegates to the contextual instance, or to the superclass if no bean is set. */
   @Override
   public String produceRepositoryId(
-      StoreConfig nonVersionedStoreConfig,
-      QuarkusVersionStoreAdvancedConfig nonVersionedStoreAdvancedConfig) {
+      StoreConfig storeConfig,
+      QuarkusVersionStoreAdvancedConfig advancedConfig) {
     if (bean != null) {
       return arc$delegate()
           .produceRepositoryId(
-              nonVersionedStoreConfig,
-              nonVersionedStoreAdvancedConfig);
+              storeConfig,
+              advancedConfig);
     }
     return super.produceRepositoryId(
-        nonVersionedStoreConfig,
-        nonVersionedStoreAdvancedConfig);
+        storeConfig,
+        advancedConfig);
   }
 
   @Override

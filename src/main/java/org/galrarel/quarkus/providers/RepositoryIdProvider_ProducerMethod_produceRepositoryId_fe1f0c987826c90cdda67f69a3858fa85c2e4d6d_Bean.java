@@ -130,13 +130,13 @@ public class RepositoryIdProvider_ProducerMethod_produceRepositoryId_fe1f0c98782
             .get((CreationalContext) ctx);
     ClientProxy proxy = (ClientProxy) providerInstance;
 
-    Object nonVersionedStoreConfigProvider = storeConfigProviderSupplier.get();
-    Object nonVersionedStoreConfig;
+    Object storeConfigProvider = storeConfigProviderSupplier.get();
+    Object storeConfig;
     CreationalContextImpl storeConfigCreationalContext =
         CreationalContextImpl.child(
-            (InjectableReferenceProvider) nonVersionedStoreConfigProvider, creationalContext);
-    nonVersionedStoreConfig =
-        ((InjectableReferenceProvider) nonVersionedStoreConfigProvider)
+            (InjectableReferenceProvider) storeConfigProvider, creationalContext);
+    storeConfig =
+        ((InjectableReferenceProvider) storeConfigProvider)
             .get((CreationalContext) storeConfigCreationalContext);
 
     Object advancedConfigProvider = advancedConfigProviderSupplier.get();
@@ -152,7 +152,7 @@ public class RepositoryIdProvider_ProducerMethod_produceRepositoryId_fe1f0c98782
                 proxy.arc_contextualInstance())
             .produceRepositoryId(
                 (org.galrarel.versioned.storage.common.config.StoreConfig)
-                    nonVersionedStoreConfig,
+                    storeConfig,
                 (org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig)
                     versionStoreAdvancedConfig));
   }
