@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.Sets;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -40,31 +39,27 @@ public class ImportRepository_Bean implements InjectableBean, Supplier {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
       Set injectionQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       Type[] typeArguments = new Type[]{Class.forName("org.galrarel.versioned.persist.adapter.DatabaseAdapter", false, Thread.currentThread().getContextClassLoader())};
-      ParameterizedType instanceType = new ParameterizedTypeImpl((Type) Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), typeArguments);
+      ParameterizedType instanceType = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), typeArguments);
       HashSet annotations = new HashSet();
-      Annotation injectLiteral = InjectLiteral.INSTANCE;
-      annotations.add((InjectLiteral) injectLiteral);
+      annotations.add(InjectLiteral.INSTANCE);
       Field field = Reflections.findField(BaseCommand.class, "databaseAdapterInstance");
-      this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(instanceType, injectionQualifiers, this, (Set) annotations, field, -1));
+      this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(instanceType, injectionQualifiers, this, annotations, field, -1));
       injectionQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       typeArguments = new Type[]{Class.forName("org.galrarel.versioned.storage.common.persist.Persist", false, Thread.currentThread().getContextClassLoader())};
-      instanceType = new ParameterizedTypeImpl((Type) Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), typeArguments);
+      instanceType = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), typeArguments);
       annotations = new HashSet();
-      injectLiteral = InjectLiteral.INSTANCE;
-      annotations.add((InjectLiteral) injectLiteral);
+      annotations.add(InjectLiteral.INSTANCE);
       field = Reflections.findField(BaseCommand.class, "persistInstance");
-      this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(instanceType, injectionQualifiers, this, (Set) annotations, field, -1));
+      this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(instanceType, injectionQualifiers, this, annotations, field, -1));
       injectionQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       annotations = new HashSet();
-      injectLiteral = InjectLiteral.INSTANCE;
-      annotations.add((InjectLiteral) injectLiteral);
+      annotations.add(InjectLiteral.INSTANCE);
       field = Reflections.findField(BaseCommand.class, "serverConfig");
       Class configType = Class.forName("org.galrarel.services.config.ServerConfig", false, classLoader);
       this.injectProviderSupplier3 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, serverConfigSupplier, configType, injectionQualifiers, annotations, field, -1));
       injectionQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       annotations = new HashSet();
-      injectLiteral = InjectLiteral.INSTANCE;
-      annotations.add((InjectLiteral) injectLiteral);
+      annotations.add(InjectLiteral.INSTANCE);
       field = Reflections.findField(BaseCommand.class, "versionStoreConfig");
       configType = Class.forName("org.galrarel.quarkus.config.VersionStoreConfig", false, classLoader);
       this.injectProviderSupplier4 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, versionStoreConfigSupplier, configType, injectionQualifiers, annotations, field, -1));
@@ -85,33 +80,33 @@ public class ImportRepository_Bean implements InjectableBean, Supplier {
 
   public ImportRepository create(CreationalContext context) {
     try {
-      ImportRepository repository = new ImportRepository();
+      ImportRepository command = new ImportRepository();
       try {
         InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
         Object value = provider.get(CreationalContextImpl.child(provider, context));
-        repository.databaseAdapterInstance = (Instance) value;
+        command.databaseAdapterInstance = (Instance) value;
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<org.galrarel.versioned.persist.adapter.DatabaseAdapter> org.galrarel.quarkus.cli.BaseCommand.databaseAdapterInstance", e);
       }
       try {
         InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier2.get();
         Object value = provider.get(CreationalContextImpl.child(provider, context));
-        repository.persistInstance = (Instance) value;
+        command.persistInstance = (Instance) value;
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<org.galrarel.versioned.storage.common.persist.Persist> org.galrarel.quarkus.cli.BaseCommand.persistInstance", e);
       }
       try {
         InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier3.get();
         Object value = provider.get(CreationalContextImpl.child(provider, context));
-        repository.serverConfig = (ServerConfig) value;
+        command.serverConfig = (ServerConfig) value;
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting org.galrarel.services.config.ServerConfig org.galrarel.quarkus.cli.BaseCommand.serverConfig", e);
       }
       try {
         InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier4.get();
         Object value = provider.get(CreationalContextImpl.child(provider, context));
-        repository.versionStoreConfig = (VersionStoreConfig) value;
-        return repository;
+        command.versionStoreConfig = (VersionStoreConfig) value;
+        return command;
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting org.galrarel.quarkus.config.VersionStoreConfig org.galrarel.quarkus.cli.BaseCommand.versionStoreConfig", e);
       }
@@ -122,12 +117,12 @@ public class ImportRepository_Bean implements InjectableBean, Supplier {
   }
 
   public ImportRepository get(CreationalContext context) {
-    ImportRepository repository = this.create(context);
+    ImportRepository command = this.create(context);
     if (!((CreationalContextImpl) context).hasDependentInstances()) {
-      return repository;
+      return command;
     } else {
-      CreationalContextImpl.addDependencyToParent(this, repository, context);
-      return repository;
+      CreationalContextImpl.addDependencyToParent(this, command, context);
+      return command;
     }
   }
 
