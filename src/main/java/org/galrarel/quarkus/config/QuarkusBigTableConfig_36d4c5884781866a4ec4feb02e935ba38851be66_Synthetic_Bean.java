@@ -31,7 +31,7 @@ public class QuarkusBigTableConfig_36d4c5884781866a4ec4feb02e935ba38851be66_Synt
             paramsMap.put("prefix", "nessie.version.store.persist.bigtable");
             Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusBigTableConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -47,8 +47,7 @@ public class QuarkusBigTableConfig_36d4c5884781866a4ec4feb02e935ba38851be66_Synt
 
     public QuarkusBigTableConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (QuarkusBigTableConfig)((BeanCreator)creator).create(context, creationParams);
+        return (QuarkusBigTableConfig)creator.create(context, this.params);
     }
 
     public QuarkusBigTableConfig get(CreationalContext context) {

@@ -31,7 +31,7 @@ public class QuarkusJdbcConfig_c87e717675ab73d1dd2ca4397b1b6f01a5795e20_Syntheti
             paramsMap.put("prefix", "nessie.version.store.persist.jdbc");
             Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusJdbcConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -47,8 +47,7 @@ public class QuarkusJdbcConfig_c87e717675ab73d1dd2ca4397b1b6f01a5795e20_Syntheti
 
     public QuarkusJdbcConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (QuarkusJdbcConfig)((BeanCreator)creator).create(context, creationParams);
+        return (QuarkusJdbcConfig)creator.create(context, this.params);
     }
 
     public QuarkusJdbcConfig get(CreationalContext context) {

@@ -31,7 +31,7 @@ public class QuarkusRocksConfig_b47f5ca4e34132ccbdc120aa234094324b7ab895_Synthet
             paramsMap.put("prefix", "nessie.version.store.persist.rocks");
             Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusRocksConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -47,8 +47,7 @@ public class QuarkusRocksConfig_b47f5ca4e34132ccbdc120aa234094324b7ab895_Synthet
 
     public QuarkusRocksConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (QuarkusRocksConfig)((BeanCreator)creator).create(context, creationParams);
+        return (QuarkusRocksConfig)creator.create(context, this.params);
     }
 
     public QuarkusRocksConfig get(CreationalContext context) {

@@ -29,7 +29,7 @@ public class QuarkusServerConfig_96ba6d4aa7a9caa29641090406c92596236b258b_Synthe
             paramsMap.put("prefix", "nessie.server");
             Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusServerConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -45,8 +45,7 @@ public class QuarkusServerConfig_96ba6d4aa7a9caa29641090406c92596236b258b_Synthe
 
     public QuarkusServerConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (QuarkusServerConfig)((BeanCreator)creator).create(context, creationParams);
+        return (QuarkusServerConfig)creator.create(context, this.params);
     }
 
     public QuarkusServerConfig get(CreationalContext context) {

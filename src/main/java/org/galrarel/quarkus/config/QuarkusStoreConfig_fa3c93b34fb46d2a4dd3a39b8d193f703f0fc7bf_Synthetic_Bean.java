@@ -32,7 +32,7 @@ public class QuarkusStoreConfig_fa3c93b34fb46d2a4dd3a39b8d193f703f0fc7bf_Synthet
             paramsMap.put("prefix", "nessie.version.store.persist");
             Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusStoreConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -48,8 +48,7 @@ public class QuarkusStoreConfig_fa3c93b34fb46d2a4dd3a39b8d193f703f0fc7bf_Synthet
 
     public QuarkusStoreConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (QuarkusStoreConfig)((BeanCreator)creator).create(context, creationParams);
+        return (QuarkusStoreConfig)creator.create(context, this.params);
     }
 
     public QuarkusStoreConfig get(CreationalContext context) {

@@ -34,7 +34,7 @@ public class QuarkusVersionStoreAdvancedConfig_769bda95e5569f125eb91bc008b076c20
             paramsMap.put("prefix", "nessie.version.store.advanced");
             Class configType = Class.forName("org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -50,8 +50,7 @@ public class QuarkusVersionStoreAdvancedConfig_769bda95e5569f125eb91bc008b076c20
 
     public QuarkusVersionStoreAdvancedConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (QuarkusVersionStoreAdvancedConfig)((BeanCreator)creator).create(context, creationParams);
+        return (QuarkusVersionStoreAdvancedConfig)creator.create(context, this.params);
     }
 
     public QuarkusVersionStoreAdvancedConfig get(CreationalContext context) {

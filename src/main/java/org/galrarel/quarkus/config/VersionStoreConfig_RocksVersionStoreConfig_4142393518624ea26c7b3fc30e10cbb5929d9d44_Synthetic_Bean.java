@@ -31,7 +31,7 @@ public class VersionStoreConfig_RocksVersionStoreConfig_4142393518624ea26c7b3fc3
             paramsMap.put("prefix", "nessie.version.store.rocks");
             Class configType = Class.forName("org.galrarel.quarkus.config.VersionStoreConfig$RocksVersionStoreConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -47,8 +47,7 @@ public class VersionStoreConfig_RocksVersionStoreConfig_4142393518624ea26c7b3fc3
 
     public VersionStoreConfig.RocksVersionStoreConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (VersionStoreConfig.RocksVersionStoreConfig)((BeanCreator)creator).create(context, creationParams);
+        return (VersionStoreConfig.RocksVersionStoreConfig)creator.create(context, this.params);
     }
 
     public VersionStoreConfig.RocksVersionStoreConfig get(CreationalContext context) {

@@ -31,7 +31,7 @@ public class VersionStoreConfig_c297cc4835a0ae974b949329e39e8c303b977505_Synthet
             paramsMap.put("prefix", "nessie.version.store");
             Class configType = Class.forName("org.galrarel.quarkus.config.VersionStoreConfig", false, Thread.currentThread().getContextClassLoader());
             paramsMap.put("type", configType);
-            this.params = (Map)paramsMap;
+            this.params = paramsMap;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -47,8 +47,7 @@ public class VersionStoreConfig_c297cc4835a0ae974b949329e39e8c303b977505_Synthet
 
     public VersionStoreConfig create(CreationalContext context) {
         BeanCreator creator = new ConfigMappingCreator();
-        Map creationParams = this.params;
-        return (VersionStoreConfig)((BeanCreator)creator).create(context, creationParams);
+        return (VersionStoreConfig)creator.create(context, this.params);
     }
 
     public VersionStoreConfig get(CreationalContext context) {
