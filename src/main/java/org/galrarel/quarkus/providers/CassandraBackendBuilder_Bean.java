@@ -44,30 +44,30 @@ public class CassandraBackendBuilder_Bean implements InjectableBean, Supplier {
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
       this.clientProviderSupplier = clientProviderSupplier;
-      Set annotations = new HashSet();
-      annotations.add(
+      Set injectionQualifiers = new HashSet();
+      injectionQualifiers.add(
           new ConfigProperty_ArcAnnotationLiteral("nessie.version.store.cassandra.ddl-timeout", "PT5S"));
-      Set annotations_ = new HashSet();
-      annotations_.add(InjectLiteral.INSTANCE);
-      annotations_.add(new ConfigProperty_ArcAnnotationLiteral("nessie.version.store.cassandra.ddl-timeout", "PT5S"));
-      ddlTimeoutProviderSupplier = new FixedValueSupplier<>(new CurrentInjectionPointProvider<Duration>(this, ddlTimeoutSupplier, Duration.class, annotations, annotations_, Reflections.findField(CassandraBackendBuilder.class, "ddlTimeout"), -1));
-      annotations = new HashSet();
-      annotations.add(
+      Set annotations = new HashSet();
+      annotations.add(InjectLiteral.INSTANCE);
+      annotations.add(new ConfigProperty_ArcAnnotationLiteral("nessie.version.store.cassandra.ddl-timeout", "PT5S"));
+      ddlTimeoutProviderSupplier = new FixedValueSupplier<>(new CurrentInjectionPointProvider<Duration>(this, ddlTimeoutSupplier, Duration.class, injectionQualifiers, annotations, Reflections.findField(CassandraBackendBuilder.class, "ddlTimeout"), -1));
+      injectionQualifiers = new HashSet();
+      injectionQualifiers.add(
           new ConfigProperty_ArcAnnotationLiteral("nessie.version.store.cassandra.dml-timeout", "PT3S"));
-      annotations_ = new HashSet();
-      annotations_.add(InjectLiteral.INSTANCE);
-      annotations_.add(new ConfigProperty_ArcAnnotationLiteral("nessie.version.store.cassandra.dml-timeout", "PT3S"));
-      dmlTimeoutProviderSupplier = new FixedValueSupplier<>(new CurrentInjectionPointProvider<Duration>(this, dmlTimeoutSupplier, Duration.class, annotations, annotations_, Reflections.findField(CassandraBackendBuilder.class, "dmlTimeout"), -1));
       annotations = new HashSet();
+      annotations.add(InjectLiteral.INSTANCE);
+      annotations.add(new ConfigProperty_ArcAnnotationLiteral("nessie.version.store.cassandra.dml-timeout", "PT3S"));
+      dmlTimeoutProviderSupplier = new FixedValueSupplier<>(new CurrentInjectionPointProvider<Duration>(this, dmlTimeoutSupplier, Duration.class, injectionQualifiers, annotations, Reflections.findField(CassandraBackendBuilder.class, "dmlTimeout"), -1));
+      injectionQualifiers = new HashSet();
+      injectionQualifiers.add(
+          new ConfigProperty_ArcAnnotationLiteral(
+              "quarkus.cassandra.keyspace", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
+      annotations = new HashSet();
+      annotations.add(InjectLiteral.INSTANCE);
       annotations.add(
           new ConfigProperty_ArcAnnotationLiteral(
               "quarkus.cassandra.keyspace", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
-      annotations_ = new HashSet();
-      annotations_.add(InjectLiteral.INSTANCE);
-      annotations_.add(
-          new ConfigProperty_ArcAnnotationLiteral(
-              "quarkus.cassandra.keyspace", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
-      keyspaceProviderSupplier = new FixedValueSupplier<>(new CurrentInjectionPointProvider<String>(this, keyspaceSupplier, String.class, annotations, annotations_, Reflections.findField(CassandraBackendBuilder.class, "keyspace"), -1));
+      keyspaceProviderSupplier = new FixedValueSupplier<>(new CurrentInjectionPointProvider<String>(this, keyspaceSupplier, String.class, injectionQualifiers, annotations, Reflections.findField(CassandraBackendBuilder.class, "keyspace"), -1));
       types =
           Sets.of(
               Class.forName("org.galrarel.quarkus.providers.BackendBuilder", false, classLoader),

@@ -35,24 +35,19 @@ public class MongoDBBackendBuilder_Bean
     try {
       final ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
       HashSet databaseNameQualifiers = new HashSet();
-      ConfigProperty_ArcAnnotationLiteral literal = new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-      databaseNameQualifiers.add(literal);
-      HashSet injectQualifiers = new HashSet();
-      InjectLiteral literal1 = InjectLiteral.INSTANCE;
-      injectQualifiers.add(literal1);
-      ConfigProperty_ArcAnnotationLiteral literal2 = new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-      injectQualifiers.add(literal2);
+      databaseNameQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
+      HashSet databaseNameAnnotations = new HashSet();
+      databaseNameAnnotations.add(InjectLiteral.INSTANCE);
+      databaseNameAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
       Field field = Reflections.findField(MongoDBBackendBuilder.class, "databaseName");
-      Class required = String.class;
-      CurrentInjectionPointProvider currentIP = new CurrentInjectionPointProvider(this, configurationSupplier, required, databaseNameQualifiers, injectQualifiers, field, -1);
+      CurrentInjectionPointProvider currentIP = new CurrentInjectionPointProvider(this, configurationSupplier, String.class, databaseNameQualifiers, databaseNameAnnotations, field, -1);
       this.databaseNameSupplier = new FixedValueSupplier(currentIP);
 
-      Object builderType = Class.forName("org.galrarel.quarkus.providers.MongoDBBackendBuilder", false, classLoader);
-      Object backendBuilderType = Class.forName("org.galrarel.quarkus.providers.BackendBuilder", false, classLoader);
-      Object objectType = Object.class;
-      this.types = Sets.of(builderType, backendBuilderType, objectType);
-      Object storeType = new StoreType_ArcAnnotationLiteral(VersionStoreConfig.VersionStoreType.MONGODB);
-      this.qualifiers = Sets.of(storeType, Any.Literal.INSTANCE);
+      this.types = Sets.of(
+          Class.forName("org.galrarel.quarkus.providers.MongoDBBackendBuilder", false, classLoader),
+          Class.forName("org.galrarel.quarkus.providers.BackendBuilder", false, classLoader),
+          Object.class);
+      this.qualifiers = Sets.of(new StoreType_ArcAnnotationLiteral(VersionStoreConfig.VersionStoreType.MONGODB), Any.Literal.INSTANCE);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -72,10 +67,10 @@ public class MongoDBBackendBuilder_Bean
 
       try {
         {
-          Object bean = this.databaseNameSupplier.get();
-          CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) bean, context);
+          Object provider = this.databaseNameSupplier.get();
+          CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) provider, context);
 
-          instance.databaseName = (String) ((InjectableReferenceProvider) bean).get(childContext);
+          instance.databaseName = (String) ((InjectableReferenceProvider) provider).get(childContext);
           return instance;
         }
       } catch (RuntimeException e) {

@@ -35,49 +35,41 @@ public class MongoDatabaseAdapterBuilder_Bean
     private final Supplier databaseNameSupplier;
     private final Supplier configSupplier;
 
-    public MongoDatabaseAdapterBuilder_Bean(Supplier configSupplier1, Supplier configurationSupplier) {
+    public MongoDatabaseAdapterBuilder_Bean(Supplier configProviderSupplier, Supplier configurationSupplier) {
         try {
             final ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             Set configQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            HashSet injectQualifiers = new HashSet();
-            InjectLiteral literal = InjectLiteral.INSTANCE;
-            injectQualifiers.add(literal);
+            HashSet configAnnotations = new HashSet();
+            configAnnotations.add(InjectLiteral.INSTANCE);
             Field field = Reflections.findField(MongoDatabaseAdapterBuilder.class,
                     "config");
             Class required = Class.forName("org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig",
                     false, classLoader);
-            CurrentInjectionPointProvider currentIP = new CurrentInjectionPointProvider(this, configSupplier1,
-                    required, configQualifiers, (Set) injectQualifiers,
+            CurrentInjectionPointProvider currentIP = new CurrentInjectionPointProvider(this, configProviderSupplier,
+                    required, configQualifiers, configAnnotations,
                     field, -1);
             this.configSupplier = new FixedValueSupplier(currentIP);
 
             HashSet databaseNameQualifiers = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral literal1 = new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database",
-                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-            databaseNameQualifiers.add(literal1);
-            HashSet databaseNameInjectQualifiers = new HashSet();
-            InjectLiteral literal2 = InjectLiteral.INSTANCE;
-            databaseNameInjectQualifiers.add(literal2);
-            ConfigProperty_ArcAnnotationLiteral literal3 = new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database",
-                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-            databaseNameInjectQualifiers.add(literal3);
+            databaseNameQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
+            HashSet databaseNameAnnotations = new HashSet();
+            databaseNameAnnotations.add(InjectLiteral.INSTANCE);
+            databaseNameAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.mongodb.database",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             Field databaseNameField = Reflections.findField(MongoDatabaseAdapterBuilder.class,
                     "databaseName");
             Class databaseNameRequired = String.class;
             CurrentInjectionPointProvider databaseNameIP = new CurrentInjectionPointProvider(this, configurationSupplier,
-                    databaseNameRequired, (Set) databaseNameQualifiers,
-                    (Set) databaseNameInjectQualifiers, databaseNameField, -1);
+                    databaseNameRequired, databaseNameQualifiers,
+                    databaseNameAnnotations, databaseNameField, -1);
             this.databaseNameSupplier = new FixedValueSupplier(databaseNameIP);
 
-            Object objectType = Object.class;
-            Object builderType = Class.forName("org.galrarel.quarkus.providers.MongoDatabaseAdapterBuilder",
-                    false, classLoader);
-            Object adapterBuilderType = Class.forName("org.galrarel.quarkus.providers.DatabaseAdapterBuilder",
-                    false, classLoader);
-            this.types = Sets.of(objectType, builderType, adapterBuilderType);
-            Object any = Any.Literal.INSTANCE;
-            Object storeType = new StoreType_ArcAnnotationLiteral(VersionStoreConfig.VersionStoreType.MONGO);
-            this.qualifiers = Sets.of(any, storeType);
+            this.types = Sets.of(Object.class,
+                    Class.forName("org.galrarel.quarkus.providers.MongoDatabaseAdapterBuilder", false, classLoader),
+                    Class.forName("org.galrarel.quarkus.providers.DatabaseAdapterBuilder", false, classLoader));
+            this.qualifiers = Sets.of(Any.Literal.INSTANCE,
+                    new StoreType_ArcAnnotationLiteral(VersionStoreConfig.VersionStoreType.MONGO));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -98,10 +90,10 @@ public class MongoDatabaseAdapterBuilder_Bean
             try {
                 // required field config of type org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig
                 {
-                    Object bean = this.configSupplier.get();
-                    CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) bean, context);
+                    Object provider = this.configSupplier.get();
+                    CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) provider, context);
 
-                    instance.config = (NonTransactionalDatabaseAdapterConfig) ((InjectableReferenceProvider) bean).get(childContext);
+                    instance.config = (NonTransactionalDatabaseAdapterConfig) ((InjectableReferenceProvider) provider).get(childContext);
                 }
             } catch (RuntimeException e) {
                 throw sneakyThrow(new RuntimeException("Error injecting org.galrarel.versioned.persist.nontx.NonTransactionalDatabaseAdapterConfig org.galrarel.quarkus.providers.MongoDatabaseAdapterBuilder.config", e));
@@ -110,10 +102,10 @@ public class MongoDatabaseAdapterBuilder_Bean
             try {
                 // required field databaseName of type java.lang.String
                 {
-                    Object bean = this.databaseNameSupplier.get();
-                    CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) bean, context);
+                    Object provider = this.databaseNameSupplier.get();
+                    CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) provider, context);
 
-                    instance.databaseName = (String) ((InjectableReferenceProvider) bean).get(childContext);
+                    instance.databaseName = (String) ((InjectableReferenceProvider) provider).get(childContext);
                 }
             } catch (RuntimeException e) {
                 throw sneakyThrow(new RuntimeException("Error injecting java.lang.String org.galrarel.quarkus.providers.MongoDatabaseAdapterBuilder.databaseName", e));
