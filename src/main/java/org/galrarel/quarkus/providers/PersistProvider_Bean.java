@@ -91,10 +91,8 @@ public class PersistProvider_Bean implements InjectableBean<PersistProvider>, Su
         (InjectableReferenceProvider) this.serverConfigSupplier.get();
     CreationalContextImpl serverConfigContext = CreationalContextImpl.child(serverConfigProvider, creationalContext);
     ServerConfig serverConfig = (ServerConfig) serverConfigProvider.get(serverConfigContext);
-    PersistProvider persistProvider =
-        new PersistProvider(
-            tracerInstance, backendBuilderInstance, backendInstance, versionStoreConfig, quarkusStoreConfig, serverConfig);
-    return persistProvider;
+    return new PersistProvider(
+        tracerInstance, backendBuilderInstance, backendInstance, versionStoreConfig, quarkusStoreConfig, serverConfig);
   }
 
   private PersistProvider_ClientProxy proxy() {
@@ -159,82 +157,75 @@ public class PersistProvider_Bean implements InjectableBean<PersistProvider>, Su
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
-      Set<Annotation> qualifiers0 = new HashSet<Annotation>();
-      Annotation qualifier1 = Any.Literal.INSTANCE;
-      qualifiers0.add(qualifier1);
+      Set<Annotation> tracerQualifiers = new HashSet<Annotation>();
+      tracerQualifiers.add(Any.Literal.INSTANCE);
 
-      Type type3 = (Type) Class.forName("io.opentelemetry.api.trace.Tracer", false, Thread.currentThread().getContextClassLoader());
-      Type[] types2 = new Type[] {type3,};
-      Class class5 = Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
-      ParameterizedTypeImpl parameterizedType5 = new ParameterizedTypeImpl(class5, types2);
+      Type tracerType = Class.forName("io.opentelemetry.api.trace.Tracer", false, Thread.currentThread().getContextClassLoader());
+      Type[] tracerTypeArguments = new Type[] {tracerType,};
+      Class tracerRawType = Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
+      ParameterizedTypeImpl tracerInstanceType = new ParameterizedTypeImpl(tracerRawType, tracerTypeArguments);
 
-      Set<Annotation> injectionPointAnnotations5 = new HashSet<Annotation>();
-      Annotation literal6 = Any_ArcAnnotationLiteral.INSTANCE;
-      injectionPointAnnotations5.add(literal6);
+      Set<Annotation> tracerAnnotations = new HashSet<Annotation>();
+      tracerAnnotations.add(Any_ArcAnnotationLiteral.INSTANCE);
 
-      Class[] parameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
-      Member injectConstructorOrField6 = Reflections.findConstructor(PersistProvider.class, parameterTypes);
-      InstanceProvider beanInstanceProvider1 = new InstanceProvider(parameterizedType5, qualifiers0, this, injectionPointAnnotations5, injectConstructorOrField6, 0);
-      this.tracerInstanceSupplier = new FixedValueSupplier(beanInstanceProvider1);
-      Set<Annotation> qualifiers1 = new HashSet<Annotation>();
-      Annotation qualifier11 = Any.Literal.INSTANCE;
-      qualifiers1.add(qualifier11);
+      Class[] tracerParameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
+      Member tracerConstructor = Reflections.findConstructor(PersistProvider.class, tracerParameterTypes);
+      InstanceProvider tracerInstanceProvider = new InstanceProvider(tracerInstanceType, tracerQualifiers, this, tracerAnnotations, tracerConstructor, 0);
+      this.tracerInstanceSupplier = new FixedValueSupplier(tracerInstanceProvider);
+      Set<Annotation> backendBuilderQualifiers = new HashSet<Annotation>();
+      backendBuilderQualifiers.add(Any.Literal.INSTANCE);
 
-      Type type31 = (Type) Class.forName("org.galrarel.quarkus.providers.BackendBuilder", false, Thread.currentThread().getContextClassLoader());
-      Type[] types21 = new Type[] {type31,};
-      Class class51 = Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
-      ParameterizedTypeImpl parameterizedType51 = new ParameterizedTypeImpl(class51, types21);
+      Type backendBuilderType = Class.forName("org.galrarel.quarkus.providers.BackendBuilder", false, Thread.currentThread().getContextClassLoader());
+      Type[] backendBuilderTypeArguments = new Type[] {backendBuilderType,};
+      Class backendBuilderRawType = Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
+      ParameterizedTypeImpl backendBuilderInstanceType = new ParameterizedTypeImpl(backendBuilderRawType, backendBuilderTypeArguments);
 
-      Set<Annotation> injectionPointAnnotations51 = new HashSet<Annotation>();
-      Annotation literal61 = Any_ArcAnnotationLiteral.INSTANCE;
-      injectionPointAnnotations51.add(literal61);
+      Set<Annotation> backendBuilderAnnotations = new HashSet<Annotation>();
+      backendBuilderAnnotations.add(Any_ArcAnnotationLiteral.INSTANCE);
 
-      Class[] parameterTypes1 = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
-      Member injectConstructorOrField61 = Reflections.findConstructor(PersistProvider.class, parameterTypes1);
-      InstanceProvider beanInstanceProvider11 = new InstanceProvider(parameterizedType51, qualifiers1, this, injectionPointAnnotations51, injectConstructorOrField61, 1);
-      this.backendBuilderInstanceSupplier = new FixedValueSupplier(beanInstanceProvider11);
-      Set<Annotation> qualifiers2 = new HashSet<Annotation>();
-      Annotation qualifier12 = Any.Literal.INSTANCE;
-      qualifiers2.add(qualifier12);
+      Class[] backendBuilderParameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
+      Member backendBuilderConstructor = Reflections.findConstructor(PersistProvider.class, backendBuilderParameterTypes);
+      InstanceProvider backendBuilderInstanceProvider = new InstanceProvider(backendBuilderInstanceType, backendBuilderQualifiers, this, backendBuilderAnnotations, backendBuilderConstructor, 1);
+      this.backendBuilderInstanceSupplier = new FixedValueSupplier(backendBuilderInstanceProvider);
+      Set<Annotation> backendQualifiers = new HashSet<Annotation>();
+      backendQualifiers.add(Any.Literal.INSTANCE);
 
-      Type type32 = (Type) Class.forName("org.galrarel.versioned.storage.common.persist.Backend", false, Thread.currentThread().getContextClassLoader());
-      Type[] types22 = new Type[] {type32,};
-      Class class52 = Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
-      ParameterizedTypeImpl parameterizedType52 = new ParameterizedTypeImpl(class52, types22);
+      Type backendType = Class.forName("org.galrarel.versioned.storage.common.persist.Backend", false, Thread.currentThread().getContextClassLoader());
+      Type[] backendTypeArguments = new Type[] {backendType,};
+      Class backendRawType = Class.forName("javax.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
+      ParameterizedTypeImpl backendInstanceType = new ParameterizedTypeImpl(backendRawType, backendTypeArguments);
 
-      Set<Annotation> injectionPointAnnotations52 = new HashSet<Annotation>();
-      Annotation literal62 = Any_ArcAnnotationLiteral.INSTANCE;
-      injectionPointAnnotations52.add(literal62);
+      Set<Annotation> backendAnnotations = new HashSet<Annotation>();
+      backendAnnotations.add(Any_ArcAnnotationLiteral.INSTANCE);
 
-      Class[] parameterTypes2 = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
-      Member injectConstructorOrField62 = Reflections.findConstructor(PersistProvider.class, parameterTypes2);
-      InstanceProvider beanInstanceProvider12 = new InstanceProvider(parameterizedType52, qualifiers2, this, injectionPointAnnotations52, injectConstructorOrField62, 2);
-      this.backendInstanceSupplier = new FixedValueSupplier(beanInstanceProvider12);
-      Set<Annotation> qualifiers3 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set<Annotation> injectionPointAnnotations3 = new HashSet<Annotation>();
-      Class[] parameterTypes3 = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
-      Member injectConstructorOrField8 = Reflections.findConstructor(PersistProvider.class, parameterTypes3);
-      Class class8 = Class.forName("org.galrarel.quarkus.config.VersionStoreConfig", false, classLoader);
-      CurrentInjectionPointProvider ipProvider10 = new CurrentInjectionPointProvider(this, versionStoreConfigBeanSupplier, class8, qualifiers3, injectionPointAnnotations3, injectConstructorOrField8, 3);
-      this.versionStoreConfigSupplier = new FixedValueSupplier(ipProvider10);
+      Class[] backendParameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
+      Member backendConstructor = Reflections.findConstructor(PersistProvider.class, backendParameterTypes);
+      InstanceProvider backendInstanceProvider = new InstanceProvider(backendInstanceType, backendQualifiers, this, backendAnnotations, backendConstructor, 2);
+      this.backendInstanceSupplier = new FixedValueSupplier(backendInstanceProvider);
+      Set<Annotation> versionStoreConfigQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set<Annotation> versionStoreConfigAnnotations = new HashSet<Annotation>();
+      Class[] versionStoreConfigParameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
+      Member versionStoreConfigConstructor = Reflections.findConstructor(PersistProvider.class, versionStoreConfigParameterTypes);
+      Class versionStoreConfigClass = Class.forName("org.galrarel.quarkus.config.VersionStoreConfig", false, classLoader);
+      CurrentInjectionPointProvider versionStoreConfigProvider = new CurrentInjectionPointProvider(this, versionStoreConfigBeanSupplier, versionStoreConfigClass, versionStoreConfigQualifiers, versionStoreConfigAnnotations, versionStoreConfigConstructor, 3);
+      this.versionStoreConfigSupplier = new FixedValueSupplier(versionStoreConfigProvider);
 
-      Set<Annotation> qualifiers4 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set<Annotation> injectionPointAnnotations4 = new HashSet<Annotation>();
-      Class[] parameterTypes4 = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
-      Member injectConstructorOrField10 = Reflections.findConstructor(PersistProvider.class, parameterTypes4);
-      Class class10 = Class.forName("org.galrarel.quarkus.config.QuarkusStoreConfig", false, classLoader);
-      CurrentInjectionPointProvider ipProvider11 = new CurrentInjectionPointProvider(this, quarkusStoreConfigBeanSupplier, class10, qualifiers4, injectionPointAnnotations4, injectConstructorOrField10, 4);
-      this.quarkusStoreConfigSupplier = new FixedValueSupplier(ipProvider11);
+      Set<Annotation> quarkusStoreConfigQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set<Annotation> quarkusStoreConfigAnnotations = new HashSet<Annotation>();
+      Class[] quarkusStoreConfigParameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
+      Member quarkusStoreConfigConstructor = Reflections.findConstructor(PersistProvider.class, quarkusStoreConfigParameterTypes);
+      Class quarkusStoreConfigClass = Class.forName("org.galrarel.quarkus.config.QuarkusStoreConfig", false, classLoader);
+      CurrentInjectionPointProvider quarkusStoreConfigProvider = new CurrentInjectionPointProvider(this, quarkusStoreConfigBeanSupplier, quarkusStoreConfigClass, quarkusStoreConfigQualifiers, quarkusStoreConfigAnnotations, quarkusStoreConfigConstructor, 4);
+      this.quarkusStoreConfigSupplier = new FixedValueSupplier(quarkusStoreConfigProvider);
 
-      Set<Annotation> qualifiers5 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set<Annotation> injectionPointAnnotations6 = new HashSet<Annotation>();
-      Class[] parameterTypes5 = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
-      Member injectConstructorOrField12 = Reflections.findConstructor(PersistProvider.class, parameterTypes5);
-      Class class12 = Class.forName("org.galrarel.services.config.ServerConfig", false, classLoader);
-      CurrentInjectionPointProvider ipProvider12 = new CurrentInjectionPointProvider(this, serverConfigBeanSupplier, class12, qualifiers5, injectionPointAnnotations6, injectConstructorOrField12, 5);
-      this.serverConfigSupplier = new FixedValueSupplier(ipProvider12);
-      Class[] classes1 = new Class[] {Object.class,Class.forName("org.galrarel.quarkus.providers.PersistProvider", false, classLoader),};
-      this.types = Sets.of(classes1);
+      Set<Annotation> serverConfigQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set<Annotation> serverConfigAnnotations = new HashSet<Annotation>();
+      Class[] serverConfigParameterTypes = new Class[] {Instance.class, Instance.class, Instance.class, VersionStoreConfig.class, QuarkusStoreConfig.class, ServerConfig.class,};
+      Member serverConfigConstructor = Reflections.findConstructor(PersistProvider.class, serverConfigParameterTypes);
+      Class serverConfigClass = Class.forName("org.galrarel.services.config.ServerConfig", false, classLoader);
+      CurrentInjectionPointProvider serverConfigProvider = new CurrentInjectionPointProvider(this, serverConfigBeanSupplier, serverConfigClass, serverConfigQualifiers, serverConfigAnnotations, serverConfigConstructor, 5);
+      this.serverConfigSupplier = new FixedValueSupplier(serverConfigProvider);
+      this.types = Sets.of(new Class[] {Object.class,Class.forName("org.galrarel.quarkus.providers.PersistProvider", false, classLoader),});
     } catch (Throwable ex) {
       throw rethrow$(ex);
     }
