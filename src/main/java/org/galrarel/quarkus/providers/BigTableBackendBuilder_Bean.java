@@ -94,7 +94,7 @@ public class BigTableBackendBuilder_Bean implements InjectableBean, Supplier {
         bean.config =
             (QuarkusBigTableConfig)
                 ((InjectableReferenceProvider) configProvider)
-                    .get((CreationalContext) configCreationalContext);
+                    .get(configCreationalContext);
       } catch (RuntimeException e) {
         throw rethrow(
             new RuntimeException(

@@ -26,7 +26,6 @@ public class DatabaseAdapterProvider_ClientProxy extends DatabaseAdapterProvider
   }
 
   private DatabaseAdapterProvider delegate() {
-    InjectableBean bean = this.bean;
     return (DatabaseAdapterProvider)
         ClientProxies.getApplicationScopedDelegate(this.context, bean);
   }

@@ -56,8 +56,7 @@ public class DatabaseAdapterProvider_ProducerMethod_produceDatabaseAdapter_861dc
 
     CreationalContextImpl ctx = new CreationalContextImpl(this);
 
-    return (org.galrarel.versioned.persist.adapter.DatabaseAdapter)
-        ((DatabaseAdapterProvider)
+    return ((DatabaseAdapterProvider)
                 ((ClientProxy)
                         ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(ctx))
                     .arc_contextualInstance())

@@ -53,8 +53,7 @@ public class DynamoDBBackendBuilder_Bean implements InjectableBean, Supplier {
 
     DynamoDBBackendBuilder bean = new DynamoDBBackendBuilder();
     try {
-      Supplier supplier = clientSupplier;
-      InjectableReferenceProvider subProvider = (InjectableReferenceProvider) supplier.get();
+      InjectableReferenceProvider subProvider = (InjectableReferenceProvider) clientSupplier.get();
       CreationalContextImpl subCtx = CreationalContextImpl.child(subProvider, creationalContext);
       software.amazon.awssdk.services.dynamodb.DynamoDbClient injectedInstance =
           (software.amazon.awssdk.services.dynamodb.DynamoDbClient)

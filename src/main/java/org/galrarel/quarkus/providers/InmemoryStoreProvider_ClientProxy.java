@@ -20,9 +20,7 @@ public class InmemoryStoreProvider_ClientProxy extends InmemoryStoreProvider imp
    }
 
    private InmemoryStoreProvider delegate() {
-      InjectableBean currentBean = this.bean;
-      InjectableContext currentContext = this.context;
-      return (InmemoryStoreProvider)ClientProxies.getApplicationScopedDelegate(currentContext, currentBean);
+      return (InmemoryStoreProvider)ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
    }
 
    public Object arc_contextualInstance() {
@@ -38,12 +36,12 @@ public class InmemoryStoreProvider_ClientProxy extends InmemoryStoreProvider imp
    }
 
    public InmemoryStore inmemoryStore() {
-      return this.bean != null ? ((InmemoryStoreProvider)this.delegate()).inmemoryStore() : super.inmemoryStore();
+      return this.bean != null ? this.delegate().inmemoryStore() : super.inmemoryStore();
    }
 
    public void dispose(InmemoryStore store) {
       if (this.bean != null) {
-         ((InmemoryStoreProvider)this.delegate()).dispose(store);
+         this.delegate().dispose(store);
       } else {
          super.dispose(store);
       }

@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -48,7 +47,7 @@ public class InmemoryStoreProvider_ProducerMethod_inmemoryStore_8ec2794e4e8c8212
 
    public void destroy(InmemoryStore store, CreationalContext context) {
       InjectableReferenceProvider provider = (InjectableReferenceProvider)this.declaringProviderSupplier.get();
-      CreationalContextImpl providerContext = new CreationalContextImpl((Contextual)null);
+      CreationalContextImpl providerContext = new CreationalContextImpl(null);
       Object providerInstance = provider.get(providerContext);
       ((InmemoryStoreProvider)((ClientProxy)providerInstance).arc_contextualInstance()).dispose(store);
       providerContext.release();

@@ -79,7 +79,7 @@ public class PersistProvider_ClientProxy extends PersistProvider implements Clie
 
   public PersistProvider_ClientProxy(String beanId) {
     ArcContainer arcContainer = Arc.container();
-    InjectableBean injectableBean = (InjectableBean) arcContainer.bean(beanId);
+    InjectableBean injectableBean = arcContainer.bean(beanId);
     this.bean = injectableBean;
     this.context = arcContainer.getActiveContext(injectableBean.getScope());
   }

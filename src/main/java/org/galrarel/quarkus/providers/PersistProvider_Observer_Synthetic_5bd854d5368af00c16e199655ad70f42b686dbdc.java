@@ -48,8 +48,7 @@ public class PersistProvider_Observer_Synthetic_5bd854d5368af00c16e199655ad70f42
 
   public PersistProvider_Observer_Synthetic_5bd854d5368af00c16e199655ad70f42b686dbdc() {
     try {
-      Type type1 = (Type) Class.forName("io.quarkus.runtime.StartupEvent", false, Thread.currentThread().getContextClassLoader());
-      this.observedType = type1;
+      this.observedType = Class.forName("io.quarkus.runtime.StartupEvent", false, Thread.currentThread().getContextClassLoader());
     } catch (Throwable ex) {
       throw rethrow$(ex);
     }

@@ -48,8 +48,7 @@ public class PersistProvider_Observer_Synthetic_fde787fbd5d158ff8bd67c7c73f5dec7
 
   public PersistProvider_Observer_Synthetic_fde787fbd5d158ff8bd67c7c73f5dec797dd647a() {
     try {
-      Type type1 = (Type) Class.forName("io.quarkus.runtime.StartupEvent", false, Thread.currentThread().getContextClassLoader());
-      this.observedType = type1;
+      this.observedType = Class.forName("io.quarkus.runtime.StartupEvent", false, Thread.currentThread().getContextClassLoader());
     } catch (Throwable ex) {
       throw rethrow$(ex);
     }

@@ -63,8 +63,7 @@ public class PersistProvider_ProducerMethod_produceBackend_daa6710ffe49519d3bd16
     PersistProvider persistProvider =
         (PersistProvider) ((ClientProxy) declaringBeanInstanceProvider.get(
             declaringBeanInstanceContext)).arc_contextualInstance();
-    Backend instance = persistProvider.produceBackend();
-    return instance;
+    return persistProvider.produceBackend();
   }
 
   @Override
@@ -135,8 +134,7 @@ public class PersistProvider_ProducerMethod_produceBackend_daa6710ffe49519d3bd16
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
       this.declaringProviderSupplier = supplier;
-      Class[] classes1 = new Class[] {AutoCloseable.class,Class.forName("org.galrarel.versioned.storage.common.persist.Backend", false, classLoader),Object.class,};
-      this.types = Sets.of(classes1);
+      this.types = Sets.of(new Class[] {AutoCloseable.class,Class.forName("org.galrarel.versioned.storage.common.persist.Backend", false, classLoader),Object.class,});
     } catch (Throwable ex) {
       throw rethrow$(ex);
     }

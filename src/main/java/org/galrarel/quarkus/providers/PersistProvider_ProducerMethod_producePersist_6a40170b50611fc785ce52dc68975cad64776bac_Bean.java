@@ -56,11 +56,10 @@ public class PersistProvider_ProducerMethod_producePersist_6a40170b50611fc785ce5
 
     Object providerInstance =
         ((InjectableReferenceProvider) declaringProviderSupplier.get())
-            .get((CreationalContext) ctx);
+            .get(ctx);
     ClientProxy proxy = (ClientProxy) providerInstance;
 
-    return (org.galrarel.versioned.storage.common.persist.Persist)
-        ((org.galrarel.quarkus.providers.PersistProvider)
+    return ((org.galrarel.quarkus.providers.PersistProvider)
                 proxy.arc_contextualInstance())
             .producePersist();
   }
@@ -70,7 +69,7 @@ public class PersistProvider_ProducerMethod_producePersist_6a40170b50611fc785ce5
     ArcContainer container = Arc.container();
     CreationalContextImpl ctx = new CreationalContextImpl(this);
     return (org.galrarel.versioned.storage.common.persist.Persist)
-        container.getActiveContext(javax.inject.Singleton.class).get(this, (CreationalContext) ctx);
+        container.getActiveContext(javax.inject.Singleton.class).get(this, ctx);
   }
 
   public Object get() {

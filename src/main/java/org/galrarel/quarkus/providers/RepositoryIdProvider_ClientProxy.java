@@ -27,7 +27,6 @@ public class RepositoryIdProvider_ClientProxy extends RepositoryIdProvider imple
   }
 
   private RepositoryIdProvider arc$delegate() {
-    InjectableBean bean = this.bean;
     return (RepositoryIdProvider) ClientProxies.getApplicationScopedDelegate(context, bean);
   }
 

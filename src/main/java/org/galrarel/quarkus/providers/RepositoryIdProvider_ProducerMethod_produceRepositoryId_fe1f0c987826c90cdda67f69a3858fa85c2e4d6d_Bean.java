@@ -127,7 +127,7 @@ public class RepositoryIdProvider_ProducerMethod_produceRepositoryId_fe1f0c98782
 
     Object providerInstance =
         ((InjectableReferenceProvider) declaringProviderSupplier.get())
-            .get((CreationalContext) ctx);
+            .get(ctx);
     ClientProxy proxy = (ClientProxy) providerInstance;
 
     Object storeConfigProvider = storeConfigProviderSupplier.get();
@@ -137,7 +137,7 @@ public class RepositoryIdProvider_ProducerMethod_produceRepositoryId_fe1f0c98782
             (InjectableReferenceProvider) storeConfigProvider, creationalContext);
     storeConfig =
         ((InjectableReferenceProvider) storeConfigProvider)
-            .get((CreationalContext) storeConfigCreationalContext);
+            .get(storeConfigCreationalContext);
 
     Object advancedConfigProvider = advancedConfigProviderSupplier.get();
     Object versionStoreAdvancedConfig;
@@ -146,15 +146,14 @@ public class RepositoryIdProvider_ProducerMethod_produceRepositoryId_fe1f0c98782
             (InjectableReferenceProvider) advancedConfigProvider, creationalContext);
     versionStoreAdvancedConfig =
         ((InjectableReferenceProvider) advancedConfigProvider)
-            .get((CreationalContext) advancedConfigCreationalContext);
-    return ((java.lang.String)
-        ((org.galrarel.quarkus.providers.RepositoryIdProvider)
+            .get(advancedConfigCreationalContext);
+    return ((org.galrarel.quarkus.providers.RepositoryIdProvider)
                 proxy.arc_contextualInstance())
             .produceRepositoryId(
                 (org.galrarel.versioned.storage.common.config.StoreConfig)
                     storeConfig,
                 (org.galrarel.quarkus.config.QuarkusVersionStoreAdvancedConfig)
-                    versionStoreAdvancedConfig));
+                    versionStoreAdvancedConfig);
   }
 
   @Override
@@ -162,7 +161,7 @@ public class RepositoryIdProvider_ProducerMethod_produceRepositoryId_fe1f0c98782
     ArcContainer container = Arc.container();
     CreationalContextImpl ctx = new CreationalContextImpl(this);
     return (java.lang.String)
-        container.getActiveContext(javax.inject.Singleton.class).get(this, (CreationalContext) ctx);
+        container.getActiveContext(javax.inject.Singleton.class).get(this, ctx);
   }
 
   public Object get() {

@@ -94,7 +94,7 @@ public class RocksDBBackendBuilder_Bean implements InjectableBean, Supplier {
         bean.config =
             (QuarkusRocksConfig)
                 ((InjectableReferenceProvider) configProvider)
-                    .get((CreationalContext) configCreationalContext);
+                    .get(configCreationalContext);
       } catch (RuntimeException e) {
         throw rethrow(
             new RuntimeException(
