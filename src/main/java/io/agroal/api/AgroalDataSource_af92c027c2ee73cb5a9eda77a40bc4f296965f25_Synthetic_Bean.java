@@ -30,11 +30,11 @@ public class AgroalDataSource_af92c027c2ee73cb5a9eda77a40bc4f296965f25_Synthetic
   }
 
   public AgroalDataSource create(CreationalContext creationalContext) {
-    Object supplier = ArcRecorder.supplierMap.get(KEY);
+    Supplier supplier = ArcRecorder.supplierMap.get(KEY);
     if (supplier == null) {
       throw new CreationException("Synthetic bean instance for io.agroal.api.AgroalDataSource not initialized yet: " + KEY);
     }
-    return (AgroalDataSource) ((Supplier) supplier).get();
+    return (AgroalDataSource) supplier.get();
   }
 
   public AgroalDataSource get(CreationalContext creationalContext) {

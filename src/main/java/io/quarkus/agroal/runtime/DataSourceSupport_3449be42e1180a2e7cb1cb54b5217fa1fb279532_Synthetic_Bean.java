@@ -26,11 +26,11 @@ public class DataSourceSupport_3449be42e1180a2e7cb1cb54b5217fa1fb279532_Syntheti
   }
 
   public DataSourceSupport create(CreationalContext creationalContext) {
-    Object supplier = ArcRecorder.supplierMap.get(KEY);
+    Supplier supplier = ArcRecorder.supplierMap.get(KEY);
     if (supplier == null) {
       throw new CreationException("Synthetic bean instance for io.quarkus.agroal.runtime.DataSourceSupport not initialized yet: " + KEY);
     }
-    return (DataSourceSupport) ((Supplier) supplier).get();
+    return (DataSourceSupport) supplier.get();
   }
 
   public DataSourceSupport get(CreationalContext creationalContext) {

@@ -29,11 +29,11 @@ public class DataSourcesHealthSupport_a3b41e681f4a4b4ceeccac6b62f024f0d59cee8f_S
   }
 
   public DataSourcesHealthSupport create(CreationalContext creationalContext) {
-    Object supplier = ArcRecorder.supplierMap.get(KEY);
+    Supplier supplier = ArcRecorder.supplierMap.get(KEY);
     if (supplier == null) {
       throw new CreationException("Synthetic bean instance for io.quarkus.datasource.runtime.DataSourcesHealthSupport not initialized yet: " + KEY);
     }
-    return (DataSourcesHealthSupport) ((Supplier) supplier).get();
+    return (DataSourcesHealthSupport) supplier.get();
   }
 
   public DataSourcesHealthSupport get(CreationalContext creationalContext) {

@@ -29,11 +29,11 @@ public class MongoClientSupport_7b91c7b8f1e51d42737426730fbdfe1288666f0d_Synthet
   }
 
   public MongoClientSupport create(CreationalContext creationalContext) {
-    Object supplier = ArcRecorder.supplierMap.get(KEY);
+    Supplier supplier = ArcRecorder.supplierMap.get(KEY);
     if (supplier == null) {
       throw new CreationException("Synthetic bean instance for io.quarkus.mongodb.runtime.MongoClientSupport not initialized yet: " + KEY);
     }
-    return (MongoClientSupport) ((Supplier) supplier).get();
+    return (MongoClientSupport) supplier.get();
   }
 
   public MongoClientSupport get(CreationalContext creationalContext) {

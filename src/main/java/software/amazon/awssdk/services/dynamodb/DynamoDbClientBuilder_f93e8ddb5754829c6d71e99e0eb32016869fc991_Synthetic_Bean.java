@@ -29,11 +29,11 @@ public class DynamoDbClientBuilder_f93e8ddb5754829c6d71e99e0eb32016869fc991_Synt
   }
 
   public DynamoDbClientBuilder create(CreationalContext creationalContext) {
-    Object supplier = ArcRecorder.supplierMap.get(KEY);
+    Supplier supplier = ArcRecorder.supplierMap.get(KEY);
     if (supplier == null) {
       throw new CreationException("Synthetic bean instance for software.amazon.awssdk.services.dynamodb.DynamoDbClientBuilder not initialized yet: " + KEY);
     }
-    DynamoDbClientBuilder builder = (DynamoDbClientBuilder) ((Supplier) supplier).get();
+    DynamoDbClientBuilder builder = (DynamoDbClientBuilder) supplier.get();
     if (builder == null) {
       throw new CreationException("Null contextual instance was produced by a normal scoped synthetic bean: " + this);
     }

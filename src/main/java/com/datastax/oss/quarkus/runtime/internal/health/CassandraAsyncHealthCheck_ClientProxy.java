@@ -27,7 +27,6 @@ public class CassandraAsyncHealthCheck_ClientProxy extends CassandraAsyncHealthC
   }
 
   private CassandraAsyncHealthCheck arc$delegate() {
-    InjectableBean bean = this.bean;
     return (CassandraAsyncHealthCheck) ClientProxies.getApplicationScopedDelegate(context, bean);
   }
 

@@ -50,8 +50,7 @@ public class CassandraClientProducer_Bean implements InjectableBean<CassandraCli
 
   @Override
   public CassandraClientProducer create(CreationalContext<CassandraClientProducer> creationalContext) {
-    CassandraClientProducer instance = new CassandraClientProducer();
-    return instance;
+    return new CassandraClientProducer();
   }
 
   @Override

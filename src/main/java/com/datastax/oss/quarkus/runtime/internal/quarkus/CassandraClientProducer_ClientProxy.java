@@ -28,7 +28,6 @@ public class CassandraClientProducer_ClientProxy extends CassandraClientProducer
   }
 
   private CassandraClientProducer arc$delegate() {
-    InjectableBean bean = this.bean;
     return (CassandraClientProducer) ClientProxies.getApplicationScopedDelegate(context, bean);
   }
 
@@ -102,8 +101,8 @@ public class CassandraClientProducer_ClientProxy extends CassandraClientProducer
   }
 
   @Override
-  public Uni<QuarkusCqlSession> produceQuarkusCqlSessionUni(CompletionStage<QuarkusCqlSession> qdel) {
-    return bean != null ? arc$delegate().produceQuarkusCqlSessionUni(qdel) : super.produceQuarkusCqlSessionUni(qdel);
+  public Uni<QuarkusCqlSession> produceQuarkusCqlSessionUni(CompletionStage<QuarkusCqlSession> stage) {
+    return bean != null ? arc$delegate().produceQuarkusCqlSessionUni(stage) : super.produceQuarkusCqlSessionUni(stage);
   }
 
   @Override

@@ -76,20 +76,20 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStag
 
   @Override
   public CompletionStage<com.datastax.oss.quarkus.runtime.api.session.QuarkusCqlSession> get(CreationalContext<CompletionStage<com.datastax.oss.quarkus.runtime.api.session.QuarkusCqlSession>> creationalContext) {
-    return (CompletionStage) proxy();
+    return proxy();
   }
 
   @Override
   public CompletionStage<com.datastax.oss.quarkus.runtime.api.session.QuarkusCqlSession> create(CreationalContext<CompletionStage<com.datastax.oss.quarkus.runtime.api.session.QuarkusCqlSession>> creationalContext) {
     try {
       // contextual instance of the declaring producer bean
-      Object bean = ((ClientProxy) declaringProviderSupplier.get().get(new CreationalContextImpl<>(CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStage_e2d1e9b199249c503c2fbdf14450b9333926156b_Bean.this))).arc_contextualInstance();
+      Object producer = ((ClientProxy) declaringProviderSupplier.get().get(new CreationalContextImpl<>(CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStage_e2d1e9b199249c503c2fbdf14450b9333926156b_Bean.this))).arc_contextualInstance();
       // producer method arguments
       InjectableReferenceProvider<CassandraClientConfig> configProvider = injectProviderSupplier1.get();
-      Object quarkusCqlSessionConfig = configProvider.get(CreationalContextImpl.child(configProvider, creationalContext));
+      Object config = configProvider.get(CreationalContextImpl.child(configProvider, creationalContext));
       InjectableReferenceProvider<EventLoopGroup> eventLoopGroupProvider = injectProviderSupplier2.get();
       Object eventLoopGroup = eventLoopGroupProvider.get(CreationalContextImpl.child(eventLoopGroupProvider, creationalContext));
-      CompletionStage instance = ((CassandraClientProducer)bean).produceQuarkusCqlSessionStage((CassandraClientConfig) quarkusCqlSessionConfig,(EventLoopGroup) eventLoopGroup);
+      CompletionStage instance = ((CassandraClientProducer)producer).produceQuarkusCqlSessionStage((CassandraClientConfig) config,(EventLoopGroup) eventLoopGroup);
       if (instance != null) {
         return instance;
       } else {
