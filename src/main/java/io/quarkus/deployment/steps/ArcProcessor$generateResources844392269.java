@@ -20,7 +20,7 @@ public class ArcProcessor$generateResources844392269 implements io.quarkus.runti
              context.putValue("proxykey343", arcRecorder.initContainer((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey33")));
              final java.util.ArrayList arrayList = new java.util.ArrayList(1);
              arrayList.add(context.getValue("proxykey314"));
-             context.putValue("proxykey345", arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer) context.getValue("proxykey343"), (java.util.List) arrayList));
+             context.putValue("proxykey345", arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer) context.getValue("proxykey343"), arrayList));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

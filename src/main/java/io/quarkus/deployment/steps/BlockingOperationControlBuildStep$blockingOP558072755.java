@@ -18,7 +18,7 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements io
               final io.quarkus.runtime.BlockingOperationRecorder blockingOperationRecorder = new io.quarkus.runtime.BlockingOperationRecorder();
               final java.util.ArrayList arrayList = new java.util.ArrayList(1);
               arrayList.add(context.getValue("proxykey35"));
-              blockingOperationRecorder.control((java.util.List) arrayList);
+              blockingOperationRecorder.control(arrayList);
     }
 
     public Object[] $quarkus$createArray() {

@@ -16,7 +16,7 @@ public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.S
 
     public void deploy_0(final io.quarkus.runtime.StartupContext context, final Object[] $quarkus_capturedParams) {
         final io.quarkus.mongodb.runtime.MongoClientRecorder mongoClientRecorder = new io.quarkus.mongodb.runtime.MongoClientRecorder();
-        context.putValue("proxykey73", mongoClientRecorder.mongoClientSupportSupplier(new java.util.ArrayList(), new java.util.ArrayList(), (boolean) false));
+        context.putValue("proxykey73", mongoClientRecorder.mongoClientSupportSupplier(new java.util.ArrayList(), new java.util.ArrayList(), false));
     }
 
     public Object[] $quarkus$createArray() {

@@ -21,7 +21,7 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements io.qua
         arrayList.add(new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener());
         arrayList.add(context.getValue("proxykey71"));
         arrayList.add(context.getValue("proxykey356"));
-        shutdownRecorder.setListeners((java.util.List) arrayList);
+        shutdownRecorder.setListeners(arrayList);
     }
 
     public Object[] $quarkus$createArray() {

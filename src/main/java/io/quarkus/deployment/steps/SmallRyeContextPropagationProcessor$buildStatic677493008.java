@@ -14,7 +14,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic677493008 implements
         providers.add(new io.smallrye.context.jta.context.propagation.JtaContextProvider());
         final java.util.ArrayList extensions = new java.util.ArrayList(1);
         extensions.add(new io.smallrye.mutiny.context.MutinyContextManagerExtension());
-        new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder().configureStaticInit((java.util.List) providers, (java.util.List) extensions);
+        new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder().configureStaticInit(providers, extensions);
     }
 
     public Object[] $quarkus$createArray() {

@@ -26,20 +26,20 @@ public class StaticResourcesProcessor$runtimeInit1742689569 implements StartupTa
         RuntimeValue httpConfiguration = new RuntimeValue(configuration);
         StaticResourcesRecorder staticResourcesRecorder = new StaticResourcesRecorder(httpConfiguration, buildTimeConfig);
 
-        final Set unbridgedSet = new HashSet();
-        unbridgedSet.add("/health-ui/index.html");
-        unbridgedSet.add("/health-ui/jquery.min.js");
-        unbridgedSet.add("/health-ui/settings.png");
-        unbridgedSet.add("/health-ui/logo.png");
-        unbridgedSet.add("/health-ui/favicon.ico");
-        unbridgedSet.add("/health-ui/style.css");
-        unbridgedSet.add("/health-ui/refresh.png");
-        unbridgedSet.add("/health-ui/healthui.js");
-        unbridgedSet.add("/health-ui/bootstrap.min.css");
-        unbridgedSet.add("/health-ui/bootstrap.min.js");
-        final Object nonBridgedResources = staticResourcesRecorder.start(unbridgedSet);
+        final Set knownPaths = new HashSet();
+        knownPaths.add("/health-ui/index.html");
+        knownPaths.add("/health-ui/jquery.min.js");
+        knownPaths.add("/health-ui/settings.png");
+        knownPaths.add("/health-ui/logo.png");
+        knownPaths.add("/health-ui/favicon.ico");
+        knownPaths.add("/health-ui/style.css");
+        knownPaths.add("/health-ui/refresh.png");
+        knownPaths.add("/health-ui/healthui.js");
+        knownPaths.add("/health-ui/bootstrap.min.css");
+        knownPaths.add("/health-ui/bootstrap.min.js");
+        final Object defaultRouteHandler = staticResourcesRecorder.start(knownPaths);
 
-        context.putValue( "proxykey353", nonBridgedResources );
+        context.putValue( "proxykey353", defaultRouteHandler );
     }
 
     public Object[] $quarkus$createArray() {

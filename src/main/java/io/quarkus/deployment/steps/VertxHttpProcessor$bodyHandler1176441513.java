@@ -21,8 +21,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
 }

@@ -19,8 +19,7 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
 }

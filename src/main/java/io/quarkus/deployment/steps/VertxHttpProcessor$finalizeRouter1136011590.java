@@ -41,8 +41,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
 }

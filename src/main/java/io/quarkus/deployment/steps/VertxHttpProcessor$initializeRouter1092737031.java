@@ -60,8 +60,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
 }

@@ -31,8 +31,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
     // Rethrows checked exceptions without declaring them

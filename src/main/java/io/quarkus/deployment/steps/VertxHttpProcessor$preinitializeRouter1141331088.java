@@ -24,8 +24,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
 }

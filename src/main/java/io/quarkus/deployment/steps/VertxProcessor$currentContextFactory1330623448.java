@@ -19,8 +19,7 @@ public class VertxProcessor$currentContextFactory1330623448 implements StartupTa
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] localHolder = new Object[ 0 ];
-        return localHolder;
+        return new Object[] {};
     }
 
 }
