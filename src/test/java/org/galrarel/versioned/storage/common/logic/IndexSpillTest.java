@@ -129,7 +129,7 @@ class IndexSpillTest {
     assertEquals(30, progress[0]);
     CommitObj head = commitLogic.fetchCommit(parent);
     assertEquals(30, head.seq());
-    assertEquals(20, head.tail().size());
+    assertEquals(StoreConfig.DEFAULT_PARENTS_PER_COMMIT, head.tail().size());
     assertTrue(head.referenceIndex() != null || !head.referenceIndexStripes().isEmpty());
     assertContent(head, expected);
   }
